@@ -13,6 +13,13 @@ import com.zenvetor.dao.MyQuestionsDAO
 import com.zenvetor.dao.NotificationsDAO
 import com.zenvetor.dao.ScientificProgrammeDAO
 import com.zenvetor.dao.VotingDAO
+import com.zenvetor.models.Login
+import com.zenvetor.models.MyFavourites
+import com.zenvetor.models.MyNotes
+import com.zenvetor.models.NotificationsList
+import com.zenvetor.models.Questions
+import com.zenvetor.models.SciProg
+import com.zenvetor.models.VotingModel
 
 /**
  * Room compares this version with the one stored in the file. Every step from 1 up to 8 must be
@@ -21,7 +28,7 @@ import com.zenvetor.dao.VotingDAO
  */
 @Database(
     entities = [MyNotes::class, Questions::class,
-        Favourites::class, Login::class, ScientificProgramme::class, Notifications::class, Notifi::class, Voting::class], version = 8
+        MyFavourites::class, Login::class, SciProg::class, NotificationsList::class, VotingModel::class], version = 8
 )
 /**
  * Room database for the app. It holds one DAO per table group, and the companion gives every

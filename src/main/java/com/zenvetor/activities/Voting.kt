@@ -255,23 +255,23 @@ class Voting : BaseActivity(), View.OnClickListener {
     private fun sendQuestionData() {
 
         val model = VotingModel()
-        model.setQuestionId(queId)
-        model.setQuestion(ques)
-        model.setAnswer1(q_a)
-        model.setAnswer2(q_b)
-        model.setAnswer3(q_c)
-        model.setAnswer4(q_d)
-        model.setAnswer5(q_e)
-        model.setCorrectAnswer(ans)
-        model.setImage1(image1)
-        model.setImage2(image2)
-        model.setImage3(image3)
-        model.setImage4(image4)
-        model.setImage5(image5)
-        model.setQuestionCount("0")
-        model.setRegNo(SharedPreference.get("member_id"))
-        model.setSessionId(sessionId)
-        model.setTopicId(topicId)
+        model.questionId = queId
+        model.question = ques
+        model.answer1 = q_a
+        model.answer2 = q_b
+        model.answer3 = q_c
+        model.answer4 = q_d
+        model.answer5 = q_e
+        model.correctAnswer = ans
+        model.image1 = image1
+        model.image2 = image2
+        model.image3 = image3
+        model.image4 = image4
+        model.image5 = image5
+        model.questionCount = "0"
+        model.regNo = SharedPreference.get("member_id")
+        model.sessionId = sessionId
+        model.topicId = topicId
 
         showProgDialog(this)
 

@@ -282,7 +282,7 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
      * runOnUiThread.
      */
     private fun updateList( strDete: String, strLocation: String){
-        sgHalls.tintColor = getResources().getColor(R.color.white)
+        sgHalls.setTintColor(getResources().getColor(R.color.white))
         CoroutineScope(Dispatchers.Default).launch {
             sciProgList = sciProgDAO.getSciProData(strDete, strLocation)
             Log.i("ckm=>list", "" + sciProgList.toString())

@@ -17,7 +17,7 @@ interface LoginDAO {
      * @return List of the registered user.
      */
     @Query("SELECT * FROM login_table WHERE reg_no=:id")
-    fun getLoginData(id: String): List<Login>?
+    fun getLoginData(id: String): List<Login>
 
     /**
      * This insertData function insets the Login data in the table of the database.

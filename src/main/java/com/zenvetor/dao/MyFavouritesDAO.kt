@@ -35,7 +35,7 @@ interface MyFavouritesDAO {
      * @return List of MyFavourites list.
      */
     @Query("SELECT * FROM favourite_table WHERE member_id= :memId")
-    fun getFavourites(memId: String?): List<MyFavourites>?
+    fun getFavourites(memId: String?): List<MyFavourites>
 
     /**
      * this insertFav function insets a MyFavourites record.

@@ -26,7 +26,7 @@ interface MyNotesDAO {
      * @return List of the MyNotes class.
      */
     @Query("SELECT * FROM mynotes_table WHERE mem_id= :memId")
-    fun getNotes(memId: String?): List<MyNotes>?
+    fun getNotes(memId: String?): List<MyNotes>
 
     /**
      * This updateNote function updates the notes of the member in the table.

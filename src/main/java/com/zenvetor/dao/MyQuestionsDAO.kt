@@ -26,7 +26,7 @@ interface MyQuestionsDAO {
      * @return list of the Questions class.
      */
     @Query("SELECT * FROM questions_table WHERE reg_no= :memId")
-    fun getQuestions(memId: String?): List<Questions>?
+    fun getQuestions(memId: String?): List<Questions>
 
     /**
      * This updateQuestion function updates the question in the table.

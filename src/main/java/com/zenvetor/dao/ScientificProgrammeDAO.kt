@@ -54,7 +54,7 @@ interface ScientificProgrammeDAO {
      * @return list of the SciProg.
      */
     @Query("SELECT * FROM sci_programme WHERE session_name <> \"null\" AND start_Date=:starDate AND hall = :hallData")
-    fun getSciProData(starDate: String?, hallData: String?): List<SciProg?>?
+    fun getSciProData(starDate: String?, hallData: String?): List<SciProg>
 
     /**
      * This getWorkDataByTrack function fetches the workshop data of the required track from the table.
@@ -70,7 +70,7 @@ interface ScientificProgrammeDAO {
      * @return List of the sciProg class.
      */
     @Query("SELECT * FROM sci_programme WHERE current_Session='1' AND speaker LIKE '%' || :speakerName || '%'")
-    fun getSciProDataBySpeaker(speakerName: String?): List<SciProg?>?
+    fun getSciProDataBySpeaker(speakerName: String?): List<SciProg>
 
     /**
      * This getTopicFromSpeaker fetches the topic for the given topic id.
@@ -78,7 +78,7 @@ interface ScientificProgrammeDAO {
      * @return List of the sciProg.
      */
     @Query("SELECT * FROM sci_programme WHERE t_time_24=:topicId AND current_Session='1'")
-    fun getTopicFromSpeaker(topicId: String?): List<SciProg?>?
+    fun getTopicFromSpeaker(topicId: String?): List<SciProg>
 
     /**
      * This getTopicsFromSession fetches all the topics from a particular session.
@@ -86,7 +86,7 @@ interface ScientificProgrammeDAO {
      * @return List of the SciProg
      */
     @Query("SELECT * FROM sci_programme WHERE session_id=:sessionId AND current_Session='1' AND is_active='1'")
-    fun getTopicsFromSession(sessionId: Int): List<SciProg?>?
+    fun getTopicsFromSession(sessionId: Int): List<SciProg>
 
     /**
      * This getTopicSpeakers getting the topic speakers name.

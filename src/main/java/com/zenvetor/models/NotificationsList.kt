@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = "notifications_table")
 class NotificationsList : WsModel, Model {
-    @PrimaryKey(autoGenerate = false)
+    // Generated on insert (0 means unset), so each notification keeps a row of its own.
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "_id")
     @SerializedName("_id")
     private var id: Long = 0
@@ -52,11 +53,7 @@ class NotificationsList : WsModel, Model {
     }
 
     override fun setId(id: Long?) {
-        // Null throws; the unwrapped value picks the Long overload, so this does not recurse.
-        setId(id!!)
-    }
-
-    fun setId(id: Long) {
-        this.id = id
+        // Null throws.
+        this.id = id!!
     }
 }

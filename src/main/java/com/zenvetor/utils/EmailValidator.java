@@ -1,0 +1,15 @@
+package com.zenvetor.utils;
+
+import java.util.regex.Pattern;
+
+public class EmailValidator {
+
+    private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
+
+    /**
+     * True for an address of the form name@domain.tld.
+     */
+    public static boolean validate(String email) {
+        return email != null && EMAIL.matcher(email.trim()).matches();
+    }
+}

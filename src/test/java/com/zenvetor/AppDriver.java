@@ -1,0 +1,142 @@
+package com.zenvetor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app under Robolectric as a person would: start it from its launcher, let time pass,
+ * follow the screens it opens, tap visible texts and read what the screen shows.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Starts the activity that the manifest names as the launcher. */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        Class<?> launcher = Class.forName(info.activityInfo.name);
+        return start(launcher.asSubclass(Activity.class), main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(0);
+        return activity;
+    }
+
+    /** Lets the main looper run everything due within the given time; background threads get a moment. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the screen that the activity started last, if any. */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<?> screen = Class.forName(next.getComponent().getClassName());
+            return start(screen.asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the visible view whose text is the given one (or its nearest clickable parent). */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no visible \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(0);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every visible text view of the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** What a person sees: the screen, its title, its texts, and any dialog or toast on top. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("Screen: " + activity.getClass().getSimpleName()
+                + "\nTitle: " + activity.getTitle() + "\n");
+        for (String text : texts(activity)) {
+            out.append("  ").append(text).append('\n');
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("Dialog:\n");
+            collect(dialog.getWindow().getDecorView(), new ArrayList<String>() {
+                @Override
+                public boolean add(String text) {
+                    out.append("  ").append(text).append('\n');
+                    return true;
+                }
+            });
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            out.append("Toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+}
