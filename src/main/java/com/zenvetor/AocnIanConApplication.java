@@ -3,6 +3,7 @@ package com.zenvetor;
 import android.app.Application;
 
 import com.zenvetor.utils.Setting;
+import com.zenvetor.utils.SharedPreference;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -22,6 +23,12 @@ public class AocnIanConApplication extends Application {
         super.onCreate();
 
         settings = new Setting(this);
+
+        // A login without keep-me-logged-in (no saved reg_no) lasts until the app restarts.
+        SharedPreference.initialize(this);
+        if (SharedPreference.get("reg_no").isEmpty()) {
+            SharedPreference.save("member_id", "");
+        }
 
 
         // Bitmaps held in the memory cache are decoded no larger than 320x480 pixels.

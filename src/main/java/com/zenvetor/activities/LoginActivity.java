@@ -198,10 +198,11 @@ public class LoginActivity extends BaseActivity {
 
                                 JSONObject jsonObject = response.getJSONObject("data");
                                 String auth_code = jsonObject.getString("AOCN_IANCON_reg_no");
-                                // member_id and reg_no are stored only when keep-me-logged-in is
-                                // checked. "r_no" below is saved on every successful login.
+                                // member_id is stored on every login, as the member actions need it;
+                                // reg_no only when keep-me-logged-in is checked, and without it the
+                                // application forgets member_id at its next start.
+                                SharedPreference.save("member_id", jsonObject.getString("id"));
                                 if (chkKeepMeLogIn.isChecked()) {
-                                    SharedPreference.save("member_id", jsonObject.getString("id"));
                                     SharedPreference.save("reg_no", auth_code);
                                     getApp().setRegNo(auth_code);
 

@@ -13,10 +13,10 @@ import com.zenvetor.models.Login
 interface LoginDAO {
     /**
      * This getLoginData function returns the data of the table of logged in user.
-     * @param id - registration number of the User regsistered.
+     * @param id - member id of the User regsistered.
      * @return List of the registered user.
      */
-    @Query("SELECT * FROM login_table WHERE reg_no=:id")
+    @Query("SELECT * FROM login_table WHERE member_id=:id")
     fun getLoginData(id: String): List<Login>
 
     /**

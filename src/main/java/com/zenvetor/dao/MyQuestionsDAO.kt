@@ -17,7 +17,7 @@ interface MyQuestionsDAO {
      * @param topicId - topic id
      * @return list of the question.
      */
-    @Query("SELECT * FROM questions_table WHERE reg_no=:memId AND topic_id=:topicId")
+    @Query("SELECT * FROM questions_table WHERE member_id=:memId AND topic_id=:topicId")
     fun getSingleQue(memId: String?, topicId: String?): List<Questions>?
 
     /**
@@ -25,7 +25,7 @@ interface MyQuestionsDAO {
      * @param memId - registered member id.
      * @return list of the Questions class.
      */
-    @Query("SELECT * FROM questions_table WHERE reg_no= :memId")
+    @Query("SELECT * FROM questions_table WHERE member_id= :memId")
     fun getQuestions(memId: String?): List<Questions>
 
     /**
@@ -35,7 +35,7 @@ interface MyQuestionsDAO {
      * @param memId member Id
      * @return integer value.
      */
-    @Query("UPDATE questions_table SET question=:value WHERE topic_id=:topicId AND reg_no=:memId")
+    @Query("UPDATE questions_table SET question=:value WHERE topic_id=:topicId AND member_id=:memId")
     fun updateQuestion(value: String?, topicId: String?, memId: String?): Int
 
     /**
