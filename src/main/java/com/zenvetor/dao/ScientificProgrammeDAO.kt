@@ -77,7 +77,7 @@ interface ScientificProgrammeDAO {
      * @param topicId topic id.
      * @return List of the sciProg.
      */
-    @Query("SELECT * FROM sci_programme WHERE t_time_24=:topicId AND current_Session='1'")
+    @Query("SELECT * FROM sci_programme WHERE topic_id=:topicId AND current_Session='1'")
     fun getTopicFromSpeaker(topicId: String?): List<SciProg>
 
     /**

@@ -35,9 +35,6 @@ class SciProg : WsModel, Model {
     @SerializedName("topic_id")
     var topicId: String? = null
 
-    /**
-     * getTopicFromSpeaker matches its topicId argument against this column, not topic_id.
-     */
     @ColumnInfo(name = "t_time_24")
     @SerializedName("t_time_24")
     var tTimeTwoFor: String? = null
