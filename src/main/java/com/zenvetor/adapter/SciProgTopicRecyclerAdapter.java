@@ -705,21 +705,18 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
                             Log.i("JSONRESponseQUESTION", "" + response);
 
-                            int fav_id = 0;
                             try {
 
                                 if (response.getString("status_code").equals("200")) {
 
-                                    // The value returned by removeFav is what is later passed to
-                                    // cancelAlarm. fav_id stays 0 unless the server answered 200.
-                                    fav_id = myFavouritesDAO.removeFav(member_id, topic_id);
+                                    myFavouritesDAO.removeFav(member_id, topic_id);
                                     add_fav1.clearAnimation();
                                     add_fav1.setVisibility(View.GONE);
                                     add_fav2.startAnimation(bounce);
                                     add_fav2.setVisibility(View.VISIBLE);
-
+                                    // setAlarm used the topic id as the alarm's request code.
+                                    receiver.cancelAlarm(context, Integer.parseInt(topic_id));
                                 }
-                                receiver.cancelAlarm(context, fav_id);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

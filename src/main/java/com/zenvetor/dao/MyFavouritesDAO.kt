@@ -14,10 +14,10 @@ interface MyFavouritesDAO {
     /**
      * This getSingleFav function returns the fav data from the MyFavourites table.
      * @param memId - registered member id
-     * @param topicId - session id of the topic
+     * @param topicId - topic id
      * @return List of the fav data inserted in the table.
      */
-    @Query("SELECT * FROM favourite_table WHERE member_id=:memId AND session_id=:topicId")
+    @Query("SELECT * FROM favourite_table WHERE member_id=:memId AND topic_id=:topicId")
     fun getSingleFav(memId: String?, topicId: String?): List<MyFavourites>?
 
     /**
@@ -26,7 +26,7 @@ interface MyFavouritesDAO {
      * @param topicId - session topic id
      * @return integer value.
      */
-    @Query("DELETE FROM favourite_table WHERE member_id=:memId AND session_id=:topicId")
+    @Query("DELETE FROM favourite_table WHERE member_id=:memId AND topic_id=:topicId")
     fun removeFav(memId: String?, topicId: String?): Int
 
     /**

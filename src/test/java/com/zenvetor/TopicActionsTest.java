@@ -1,0 +1,196 @@
+package com.zenvetor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvetor.activities.CV;
+import com.zenvetor.activities.LoginActivity;
+import com.zenvetor.activities.ScientificProgramTopic;
+import com.zenvetor.utils.Attributes;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class TopicActionsTest extends AppTestCase {
+
+    static final String API = "https://conference-api.example/event/server.php/api/";
+
+    private static AocnIanConDB db() {
+        return AocnIanConDB.Companion.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs the member in (keep me logged in) and opens Session 1's topics from the programme. */
+    private Activity topics(String regNo, String password) throws Exception {
+        return topics(regNo, password, () -> { });
+    }
+
+    private Activity topics(String regNo, String password, Runnable beforeTheSession) throws Exception {
+        Activity home = home();
+        if (regNo != null) {
+            AppDriver.tap(home, "My AOCN-IANCON 2022");
+            Activity login = AppDriver.follow(home);
+            AppDriver.type(login, "edit_text_registration", regNo);
+            AppDriver.type(login, "edit_text_password", password);
+            AppDriver.tap(login, "Keep me logged in");
+            AppDriver.tap(login, "Login");
+            AppDriver.awaitNext(login);
+        }
+        AppDriver.tap(home, "Scientific Programme");
+        Activity programme = AppDriver.follow(home);
+        AppDriver.waitFor("the programme", () -> AppDriver.texts(programme).contains("Session 1: Acute Stroke Care"));
+        AppDriver.idle(1000);
+        beforeTheSession.run();
+        AppDriver.tap(programme, "Session 1: Acute Stroke Care");
+        Activity topics = AppDriver.follow(programme);
+        AppDriver.waitFor("the topics", () -> AppDriver.texts(topics).contains("Stroke unit nursing"));
+        return topics;
+    }
+
+    /** Taps the icon of the topic row that shows the given topic. */
+    private static void tapIcon(Activity topics, String topic, int icon) {
+        RecyclerView list = topics.findViewById(R.id.rvTopic);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (topic.contentEquals(((TextView) row.findViewById(R.id.lblTopic)).getText())) {
+                row.findViewById(icon).performClick();
+                AppDriver.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no topic " + topic);
+    }
+
+    private static View icon(Activity topics, String topic, int icon) {
+        RecyclerView list = topics.findViewById(R.id.rvTopic);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (topic.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.lblTopic)).getText())) {
+                return list.getChildAt(i).findViewById(icon);
+            }
+        }
+        throw new AssertionError("no topic " + topic);
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void press(int button) {
+        dialog().getButton(button).performClick();
+        AppDriver.idle(0);
+    }
+
+    private static void awaitToast(String text) {
+        AppDriver.waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anActionWithoutLoginAsksForItAndOpensLogin() throws Exception {
+        Activity topics = topics(null, null);
+        tapIcon(topics, "Stroke unit nursing", R.id.imgfav2);
+        AppDriver.waitFor("the prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(AppDriver.follow(topics) instanceof LoginActivity);
+        assertTrue(Attributes.sci_login);
+    }
+
+    @Test
+    public void aFavouriteSetsItsReminderAndRemovingItCancelsIt() throws Exception {
+        // The programme lies in the past: this topic moves to tomorrow, so its reminder is ahead.
+        Activity topics = topics("AOCN1002", "9810000002", () -> db().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE sci_programme SET start_Date = ? WHERE topic_id = '306'",
+                new Object[]{new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L))}));
+        tapIcon(topics, "Endovascular therapy update", R.id.imgfav2);
+        AppDriver.waitFor("the favourite", () -> icon(topics, "Endovascular therapy update", R.id.imgfav1).getVisibility() == View.VISIBLE);
+        assertEquals(1, db().myFavDao().getSingleFav("102", "306").size());
+        assertTrue(post(API + "get_favourites", "{\"member_id\":\"102\"}").contains("Endovascular therapy update"));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) topics.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+
+        // The reminder fires: its notification opens the topic's session.
+        alarms.getNextScheduledAlarm().operation.send();
+        AppDriver.idle(0);
+        NotificationManager notifications = (NotificationManager) topics.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Your session starts in 5 min...", shadowOf(reminder).getContentTitle());
+        Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
+        Activity topic = AppDriver.start(ScientificProgramTopic.class, open);
+        AppDriver.waitFor("the session's topics", () -> AppDriver.texts(topic).contains("Endovascular therapy update"));
+
+        tapIcon(topics, "Endovascular therapy update", R.id.imgfav1);
+        AppDriver.waitFor("the removal", () -> icon(topics, "Endovascular therapy update", R.id.imgfav2).getVisibility() == View.VISIBLE);
+        assertTrue(db().myFavDao().getSingleFav("102", "306").isEmpty());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void aNoteIsSavedThenEdited() throws Exception {
+        Activity topics = topics("AOCN1003", "4207000003");
+        for (String note : new String[]{"Check the door-to-needle time", "Door-to-needle under 60 min"}) {
+            tapIcon(topics, "Thrombolysis in the first hour", R.id.imgNotes);
+            ((EditText) dialog().findViewById(R.id.txtNotes)).setText(note);
+            press(DialogInterface.BUTTON_POSITIVE);
+            awaitToast("Notes added successfully");
+            ShadowToast.reset();
+            assertEquals(note, db().myNotesDao().getSingleNote("103", "305").get(0).getNotes());
+        }
+        assertEquals(1, db().myNotesDao().getNotes("103").size());
+    }
+
+    @Test
+    public void aQuestionIsSentAndASecondOneAppended() throws Exception {
+        Activity topics = topics("AOCN1004", "9810000004");
+        for (String question : new String[]{"What is the window?", "Which imaging first?"}) {
+            tapIcon(topics, "Thrombolysis in the first hour", R.id.imgQuestion);
+            ((EditText) dialog().findViewById(R.id.txtQuestion)).setText(question);
+            press(DialogInterface.BUTTON_POSITIVE);
+            awaitToast("Question submitted");
+            ShadowToast.reset();
+        }
+        assertEquals("What is the window?, Which imaging first?", db().myQuestionsDao().getSingleQue("104", "305").get(0).getQuestion());
+    }
+
+    @Test
+    public void aRatingIsSentAndAZeroRatingRefused() throws Exception {
+        Activity topics = topics("AOCN1005", "8613000005");
+        tapIcon(topics, "Stroke unit nursing", R.id.imgFeedback);
+        press(DialogInterface.BUTTON_POSITIVE);
+        awaitToast("Please rate..");
+        tapIcon(topics, "Stroke unit nursing", R.id.imgFeedback);
+        ((RatingBar) dialog().findViewById(R.id.rtTopic)).setRating(3.5f);
+        press(DialogInterface.BUTTON_POSITIVE);
+        awaitToast("Submitted! Thank you for feedback");
+    }
+
+    @Test
+    public void theCvScreenShowsTheSpeakersCv() throws Exception {
+        Activity topics = topics(null, null);
+        tapIcon(topics, "Thrombolysis in the first hour", R.id.imgIdCard);
+        Activity cv = AppDriver.follow(topics);
+        assertTrue(cv instanceof CV);
+        assertEquals("Dr. Asha Menon", cv.getIntent().getStringExtra("speaker_name"));
+        ImageView image = cv.findViewById(R.id.imageView);
+        AppDriver.waitFor("the CV", () -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 80);
+    }
+}
