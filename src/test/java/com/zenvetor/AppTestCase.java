@@ -1,7 +1,13 @@
 package com.zenvetor;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetor.utils.AppControllers;
 
@@ -10,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,6 +54,66 @@ public abstract class AppTestCase {
         Activity splash = AppDriver.launch();
         AppDriver.idle(4100);
         return AppDriver.follow(splash);
+    }
+
+    /** Logs the member in (keep me logged in, when a member is given) and opens a session's topics from the programme. */
+    protected static Activity sessionTopics(String regNo, String password, String session, String topic, Runnable beforeTheSession) throws Exception {
+        Activity home = home();
+        if (regNo != null) {
+            AppDriver.tap(home, "My AOCN-IANCON 2022");
+            Activity login = AppDriver.follow(home);
+            AppDriver.type(login, "edit_text_registration", regNo);
+            AppDriver.type(login, "edit_text_password", password);
+            AppDriver.tap(login, "Keep me logged in");
+            AppDriver.tap(login, "Login");
+            AppDriver.awaitNext(login);
+        }
+        AppDriver.tap(home, "Scientific Programme");
+        Activity programme = AppDriver.follow(home);
+        AppDriver.waitFor("the programme", () -> AppDriver.texts(programme).contains(session));
+        AppDriver.idle(1000);
+        beforeTheSession.run();
+        AppDriver.tap(programme, session);
+        Activity topics = AppDriver.follow(programme);
+        AppDriver.waitFor("the topics", () -> AppDriver.texts(topics).contains(topic));
+        return topics;
+    }
+
+    /** Taps the icon of the topic row that shows the given topic. */
+    protected static void tapIcon(Activity topics, String topic, int icon) {
+        RecyclerView list = topics.findViewById(R.id.rvTopic);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (topic.contentEquals(((TextView) row.findViewById(R.id.lblTopic)).getText())) {
+                row.findViewById(icon).performClick();
+                AppDriver.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no topic " + topic);
+    }
+
+    protected static View icon(Activity topics, String topic, int icon) {
+        RecyclerView list = topics.findViewById(R.id.rvTopic);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (topic.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.lblTopic)).getText())) {
+                return list.getChildAt(i).findViewById(icon);
+            }
+        }
+        throw new AssertionError("no topic " + topic);
+    }
+
+    protected static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected static void press(int button) {
+        dialog().getButton(button).performClick();
+        AppDriver.idle(0);
+    }
+
+    protected static void awaitToast(String text) {
+        AppDriver.waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Sends a JSON request to the stand-in server, as another device of the member would. */

@@ -40,68 +40,12 @@ public class TopicActionsTest extends AppTestCase {
         return AocnIanConDB.Companion.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** Logs the member in (keep me logged in) and opens Session 1's topics from the programme. */
     private Activity topics(String regNo, String password) throws Exception {
-        return topics(regNo, password, () -> { });
+        return sessionTopics(regNo, password, "Session 1: Acute Stroke Care", "Stroke unit nursing", () -> { });
     }
 
     private Activity topics(String regNo, String password, Runnable beforeTheSession) throws Exception {
-        Activity home = home();
-        if (regNo != null) {
-            AppDriver.tap(home, "My AOCN-IANCON 2022");
-            Activity login = AppDriver.follow(home);
-            AppDriver.type(login, "edit_text_registration", regNo);
-            AppDriver.type(login, "edit_text_password", password);
-            AppDriver.tap(login, "Keep me logged in");
-            AppDriver.tap(login, "Login");
-            AppDriver.awaitNext(login);
-        }
-        AppDriver.tap(home, "Scientific Programme");
-        Activity programme = AppDriver.follow(home);
-        AppDriver.waitFor("the programme", () -> AppDriver.texts(programme).contains("Session 1: Acute Stroke Care"));
-        AppDriver.idle(1000);
-        beforeTheSession.run();
-        AppDriver.tap(programme, "Session 1: Acute Stroke Care");
-        Activity topics = AppDriver.follow(programme);
-        AppDriver.waitFor("the topics", () -> AppDriver.texts(topics).contains("Stroke unit nursing"));
-        return topics;
-    }
-
-    /** Taps the icon of the topic row that shows the given topic. */
-    private static void tapIcon(Activity topics, String topic, int icon) {
-        RecyclerView list = topics.findViewById(R.id.rvTopic);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (topic.contentEquals(((TextView) row.findViewById(R.id.lblTopic)).getText())) {
-                row.findViewById(icon).performClick();
-                AppDriver.idle(0);
-                return;
-            }
-        }
-        throw new AssertionError("no topic " + topic);
-    }
-
-    private static View icon(Activity topics, String topic, int icon) {
-        RecyclerView list = topics.findViewById(R.id.rvTopic);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (topic.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.lblTopic)).getText())) {
-                return list.getChildAt(i).findViewById(icon);
-            }
-        }
-        throw new AssertionError("no topic " + topic);
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(int button) {
-        dialog().getButton(button).performClick();
-        AppDriver.idle(0);
-    }
-
-    private static void awaitToast(String text) {
-        AppDriver.waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return sessionTopics(regNo, password, "Session 1: Acute Stroke Care", "Stroke unit nursing", beforeTheSession);
     }
 
     @Test
