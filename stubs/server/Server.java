@@ -203,7 +203,7 @@ public class Server {
             case "get_notes": return memberList(request, "notes");
             case "get_questions": return memberList(request, "questions");
             case "store_token": return storeToken(request);
-            case "device_details": return record(deviceDetails, request, "imei_no");
+            case "device_details": return record(deviceDetails, request);
             case "getVotingQuestions": return votingQuestions(request);
             case "receiveAnswerOfVoting": return vote(request);
             case "get_speakerCV": return speakerCv(request);

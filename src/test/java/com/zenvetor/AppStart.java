@@ -1,10 +1,12 @@
 package com.zenvetor;
 
 import android.app.Activity;
+import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The README's start command: starts the app from its launcher under Robolectric, lets the splash
@@ -16,6 +18,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // A device has an ANDROID_ID; Robolectric's has none until one is set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         Activity screen = AppDriver.launch();
         AppDriver.idle(4100);
         Activity next = AppDriver.follow(screen);

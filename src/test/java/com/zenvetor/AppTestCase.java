@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetor.utils.AppControllers;
+import com.zenvetor.utils.Attributes;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +40,9 @@ public abstract class AppTestCase {
         reset(AocnIanConDB.class, "instance");
         reset(AppControllers.class, "con");
         reset(AppControllers.class, "queue");
+        Attributes.isNotificationActive = true;
+        Attributes.sci_login = false;
+        Attributes.workshop_login = false;
         // A device has an ANDROID_ID; Robolectric's has none until one is set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
     }

@@ -1,13 +1,22 @@
 package com.zenvetor.activities;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.zenvetor.BuildConfig;
 import com.zenvetor.R;
 import com.zenvetor.services.GetActiveProg;
+import com.zenvetor.utils.AppControllers;
+import com.zenvetor.utils.Attributes;
 import com.zenvetor.utils.BaseActivity;
 import com.zenvetor.utils.SharedPreference;
 
@@ -31,6 +40,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             findViewById(tile).setOnClickListener(this);
         }
         startService(new Intent(this, GetActiveProg.class));
+        if (!getApp().getSettings().getDeviceDetails()) {
+            sendDeviceDetails();
+        }
+    }
+
+    /**
+     * Reports this device once; the push token is registered with the server only after that.
+     */
+    private void sendDeviceDetails() {
+        JSONObject details = new JSONObject();
+        try {
+            details.put("imei_no", getMyImeiNO(this));
+            details.put("device_model", Build.MANUFACTURER + " " + Build.MODEL);
+            details.put("os_version", Build.VERSION.RELEASE);
+            details.put("app_version", BuildConfig.VERSION_NAME);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Attributes.ANALYTICS_DATA, details,
+                response -> {
+                    if ("200".equals(response.optString("status_code"))) {
+                        getApp().getSettings().setDeviceDetails(true);
+                    }
+                }, Throwable::printStackTrace);
+        AppControllers.getInstance().add(request);
     }
 
     @Override

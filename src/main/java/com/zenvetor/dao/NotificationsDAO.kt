@@ -24,7 +24,7 @@ interface NotificationsDAO {
      * @param id notification id.
      * @return integer value.
      */
-    @Query("UPDATE notifications_table SET is_read=:isRead WHERE noti_server_id= :id")
+    @Query("UPDATE notifications_table SET is_read=:isRead WHERE _id= :id")
     fun updateIsRead(isRead: String?, id: String?): Int
 
     /**

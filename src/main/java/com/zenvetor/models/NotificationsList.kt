@@ -8,15 +8,12 @@ import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = "notifications_table")
 class NotificationsList : WsModel, Model {
-    // Generated on insert (0 means unset), so each notification keeps a row of its own.
-    @PrimaryKey(autoGenerate = true)
+    // Null until stored; SQLite then gives each notification a row id of its own.
+    @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "_id")
     @SerializedName("_id")
-    private var id: Long = 0
+    private var id: Long? = null
 
-    /**
-     * updateIsRead finds a row by this value, not by _id.
-     */
     @SerializedName("noti_server_id")
     @ColumnInfo(name = "noti_server_id")
     var serverId: String? = null
@@ -53,7 +50,6 @@ class NotificationsList : WsModel, Model {
     }
 
     override fun setId(id: Long?) {
-        // Null throws.
-        this.id = id!!
+        this.id = id
     }
 }
