@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.android.volley.Request
+import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.ImageRequest
 import com.android.volley.toolbox.JsonObjectRequest
 import com.zenvetor.AocnIanConDB
@@ -13,6 +14,7 @@ import com.zenvetor.models.MyNotes
 import com.zenvetor.models.Questions
 import com.zenvetor.utils.AppControllers
 import com.zenvetor.utils.Attributes
+import com.zenvetor.utils.BaseActivity
 import com.zenvetor.utils.SharedPreference
 import org.json.JSONObject
 
@@ -24,107 +26,97 @@ import org.json.JSONObject
 private fun accepted(response: JSONObject): Boolean =
     response.optString("status_code") == "200" && response.optString("message") == "success"
 
-fun favouritesDataJob(activity: MyFav, memId: String) {
-    val request = JsonObjectRequest(Request.Method.POST, Attributes.GET_FAVOURITE,
-        JSONObject(mapOf("member_id" to memId)), { response ->
-            if (accepted(response)) {
-                activity.myFavouritesDAO.deleteFav()
-                SharedPreference.setFav(true)
-                val data = response.getJSONArray("data")
-                for (i in 0 until data.length()) {
-                    val item = data.getJSONObject(i)
-                    val favourite = MyFavourites()
-                    favourite.fav = item.getString("is_fav")
-                    favourite.sessionId = item.getInt("main_session_id")
-                    favourite.memberId = item.getInt("member_id")
-                    favourite.topicId = item.getString("topic_id")
-                    favourite.topic = item.getString("topic")
-                    favourite.speaker = item.getString("speaker")
-                    favourite.startTime = item.getString("start_time")
-                    favourite.endTime = item.getString("end_time")
-                    favourite.regNo = SharedPreference.get("reg_no")
-                    favourite.sessionName = item.getString("session_name")
-                    favourite.title = item.getString("title")
-                    favourite.type = item.getString("type")
-                    favourite.hall = item.getString("hall")
-                    favourite.chairman = item.getString("chairman")
-                    favourite.startDate = item.getString("start_Date")
-                    activity.myFavouritesDAO.insertFav(favourite)
-                }
-                activity.gtFavData()
+/**
+ * Fetches one of the member's lists. An accepted reply clears the table, marks the list loaded,
+ * stores each item and reloads the screen, in that order.
+ */
+private fun memberListJob(
+    activity: BaseActivity, url: String, memId: String, policy: RetryPolicy,
+    clear: () -> Unit, loaded: () -> Unit, store: (JSONObject) -> Unit, reload: () -> Unit
+) {
+    val request = JsonObjectRequest(Request.Method.POST, url, JSONObject(mapOf("member_id" to memId)), { response ->
+        if (accepted(response)) {
+            clear()
+            loaded()
+            val data = response.getJSONArray("data")
+            for (i in 0 until data.length()) {
+                store(data.getJSONObject(i))
             }
-        }, { activity.shortToast("No Internet Connection Please try again later..") })
-    request.retryPolicy = FavouritesRetryPolicy()
+            reload()
+        }
+    }, { activity.shortToast("No Internet Connection Please try again later..") })
+    request.retryPolicy = policy
     AppControllers.getInstance().add(request)
+}
+
+fun favouritesDataJob(activity: MyFav, memId: String) {
+    memberListJob(activity, Attributes.GET_FAVOURITE, memId, FavouritesRetryPolicy(),
+        { activity.myFavouritesDAO.deleteFav() }, { SharedPreference.setFav(true) }, { item ->
+            val favourite = MyFavourites()
+            favourite.fav = item.getString("is_fav")
+            favourite.sessionId = item.getInt("main_session_id")
+            favourite.memberId = item.getInt("member_id")
+            favourite.topicId = item.getString("topic_id")
+            favourite.topic = item.getString("topic")
+            favourite.speaker = item.getString("speaker")
+            favourite.startTime = item.getString("start_time")
+            favourite.endTime = item.getString("end_time")
+            favourite.regNo = SharedPreference.get("reg_no")
+            favourite.sessionName = item.getString("session_name")
+            favourite.title = item.getString("title")
+            favourite.type = item.getString("type")
+            favourite.hall = item.getString("hall")
+            favourite.chairman = item.getString("chairman")
+            favourite.startDate = item.getString("start_Date")
+            activity.myFavouritesDAO.insertFav(favourite)
+        }, { activity.gtFavData() })
 }
 
 fun questionsDataJob(activity: MyQuestions, memId: String) {
-    val request = JsonObjectRequest(Request.Method.POST, Attributes.GET_QUESTIONS,
-        JSONObject(mapOf("member_id" to memId)), { response ->
-            if (accepted(response)) {
-                activity.myQuestionsDAO.deleteQuestions()
-                SharedPreference.setQues(true)
-                val data = response.getJSONArray("data")
-                for (i in 0 until data.length()) {
-                    val item = data.getJSONObject(i)
-                    val question = Questions()
-                    question.question = item.getString("question")
-                    question.sessionId = item.getInt("main_session_id")
-                    question.memberId = item.getInt("member_id")
-                    question.topicId = item.getString("topic_id")
-                    question.topic = item.getString("topic")
-                    question.speaker = item.getString("speaker")
-                    question.startTime = item.getString("start_time")
-                    question.endTime = item.getString("end_time")
-                    question.regNo = SharedPreference.get("reg_no")
-                    question.sessionName = item.getString("session_name")
-                    question.title = item.getString("title")
-                    question.type = item.getString("type")
-                    question.hall = item.getString("hall")
-                    question.chairman = item.getString("chairman")
-                    question.startDate = item.getString("start_Date")
-                    activity.myQuestionsDAO.insertQuestions(question)
-                }
-                activity.getQuestionData()
-            }
-        }, { activity.shortToast("No Internet Connection Please try again later..") })
-    request.retryPolicy = QuestionsDataRetryPolicy()
-    AppControllers.getInstance().add(request)
+    memberListJob(activity, Attributes.GET_QUESTIONS, memId, QuestionsDataRetryPolicy(),
+        { activity.myQuestionsDAO.deleteQuestions() }, { SharedPreference.setQues(true) }, { item ->
+            val question = Questions()
+            question.question = item.getString("question")
+            question.sessionId = item.getInt("main_session_id")
+            question.memberId = item.getInt("member_id")
+            question.topicId = item.getString("topic_id")
+            question.topic = item.getString("topic")
+            question.speaker = item.getString("speaker")
+            question.startTime = item.getString("start_time")
+            question.endTime = item.getString("end_time")
+            question.regNo = SharedPreference.get("reg_no")
+            question.sessionName = item.getString("session_name")
+            question.title = item.getString("title")
+            question.type = item.getString("type")
+            question.hall = item.getString("hall")
+            question.chairman = item.getString("chairman")
+            question.startDate = item.getString("start_Date")
+            activity.myQuestionsDAO.insertQuestions(question)
+        }, { activity.getQuestionData() })
 }
 
 fun getNotesDataJob(activity: Notes, memId: String) {
-    val request = JsonObjectRequest(Request.Method.POST, Attributes.GET_NOTES,
-        JSONObject(mapOf("member_id" to memId)), { response ->
-            if (accepted(response)) {
-                activity.myNotesDAO.deleteNotes()
-                SharedPreference.setNotes(true)
-                val data = response.getJSONArray("data")
-                for (i in 0 until data.length()) {
-                    val item = data.getJSONObject(i)
-                    val note = MyNotes()
-                    note.notes = item.getString("notes")
-                    // Notes carry "session_id" where favourites and questions carry "main_session_id".
-                    note.sessionId = item.getInt("session_id")
-                    note.memberId = item.getInt("member_id")
-                    note.topicId = item.getString("topic_id")
-                    note.topic = item.getString("topic")
-                    note.speaker = item.getString("speaker")
-                    note.startTime = item.getString("start_time")
-                    note.endTime = item.getString("end_time")
-                    note.regNo = SharedPreference.get("reg_no")
-                    note.sessionName = item.getString("session_name")
-                    note.title = item.getString("title")
-                    note.type = item.getString("type")
-                    note.hall = item.getString("hall")
-                    note.chairman = item.getString("chairman")
-                    note.startDate = item.getString("start_Date")
-                    activity.myNotesDAO.insertNotes(note)
-                }
-                activity.getData()
-            }
-        }, { activity.shortToast("No Internet Connection Please try again later..") })
-    request.retryPolicy = NotesRetryPolicy()
-    AppControllers.getInstance().add(request)
+    memberListJob(activity, Attributes.GET_NOTES, memId, NotesRetryPolicy(),
+        { activity.myNotesDAO.deleteNotes() }, { SharedPreference.setNotes(true) }, { item ->
+            val note = MyNotes()
+            note.notes = item.getString("notes")
+            // Notes carry "session_id" where favourites and questions carry "main_session_id".
+            note.sessionId = item.getInt("session_id")
+            note.memberId = item.getInt("member_id")
+            note.topicId = item.getString("topic_id")
+            note.topic = item.getString("topic")
+            note.speaker = item.getString("speaker")
+            note.startTime = item.getString("start_time")
+            note.endTime = item.getString("end_time")
+            note.regNo = SharedPreference.get("reg_no")
+            note.sessionName = item.getString("session_name")
+            note.title = item.getString("title")
+            note.type = item.getString("type")
+            note.hall = item.getString("hall")
+            note.chairman = item.getString("chairman")
+            note.startDate = item.getString("start_Date")
+            activity.myNotesDAO.insertNotes(note)
+        }, { activity.getData() })
 }
 
 /**
