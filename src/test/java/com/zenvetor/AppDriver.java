@@ -67,6 +67,12 @@ public final class AppDriver {
         idle(0);
     }
 
+    /** Lets the given time pass, on the main looper and for the background threads alike. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("time to pass", () -> System.currentTimeMillis() >= end);
+    }
+
     /** Waits until the activity starts another screen, then opens it. */
     public static Activity awaitNext(Activity from) {
         waitFor("a screen after " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
@@ -93,7 +99,7 @@ public final class AppDriver {
         }
     }
 
-    /** Taps the visible view whose text is the given one (or its nearest clickable parent). */
+    /** Taps the first visible view whose text or description is the given one (or its nearest clickable parent). */
     public static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
@@ -110,7 +116,8 @@ public final class AppDriver {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -125,7 +132,7 @@ public final class AppDriver {
         return null;
     }
 
-    /** The texts of every visible text view of the screen, in layout order. */
+    /** The texts of every visible text view of the screen, and [descriptions] of image buttons, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -138,6 +145,8 @@ public final class AppDriver {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
+        } else if (view.isClickable() && view.getContentDescription() != null) {
+            texts.add("[" + view.getContentDescription() + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

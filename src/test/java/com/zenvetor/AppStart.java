@@ -7,13 +7,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * The README's start command: starts the app from its launcher under Robolectric, lets the splash
+ * The README's start command: starts the app from its launcher under Robolectric (on a tall screen,
+ * so whole lists show), lets the splash
  * run out and prints the screen that shows. -Dapp.taps="Text 1;Text 2" taps those texts in turn,
- * printing each screen reached.
+ * printing each screen reached; a step "fieldId=text" types the text into that field instead.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
 public class AppStart {
 
     @Test
@@ -27,11 +30,19 @@ public class AppStart {
         System.out.println(AppDriver.describe(screen));
         String taps = System.getProperty("app.taps", "");
         for (String text : taps.isEmpty() ? new String[0] : taps.split(";")) {
+            if (text.matches("\\w+=.*")) {
+                System.out.println("> type " + text);
+                AppDriver.type(screen, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
+                continue;
+            }
             System.out.println("> tap \"" + text + "\"");
             AppDriver.tap(screen, text);
-            AppDriver.idle(2000);
+            AppDriver.settle(3000);
             next = AppDriver.follow(screen);
-            screen = next != null ? next : screen;
+            if (next != null) {
+                screen = next;
+                AppDriver.settle(3000);
+            }
             System.out.println(AppDriver.describe(screen));
         }
     }
