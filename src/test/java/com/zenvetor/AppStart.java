@@ -29,6 +29,7 @@ public class AppStart {
         screen = next != null ? next : screen;
         System.out.println(AppDriver.describe(screen));
         String taps = System.getProperty("app.taps", "");
+        java.util.ArrayDeque<Activity> back = new java.util.ArrayDeque<>();
         for (String text : taps.isEmpty() ? new String[0] : taps.split(";")) {
             if (text.matches("\\w+=.*")) {
                 System.out.println("> type " + text);
@@ -40,8 +41,12 @@ public class AppStart {
             AppDriver.settle(3000);
             next = AppDriver.follow(screen);
             if (next != null) {
+                back.push(screen);
                 screen = next;
                 AppDriver.settle(3000);
+            }
+            while (screen.isFinishing() && !back.isEmpty()) {
+                screen = back.pop();
             }
             System.out.println(AppDriver.describe(screen));
         }
