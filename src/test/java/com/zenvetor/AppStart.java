@@ -13,7 +13,9 @@ import org.robolectric.annotation.Config;
  * The README's start command: starts the app from its launcher under Robolectric (on a tall screen,
  * so whole lists show), lets the splash
  * run out and prints the screen that shows. -Dapp.taps="Text 1;Text 2" taps those texts in turn,
- * printing each screen reached; a step "fieldId=text" types the text into that field instead.
+ * printing each screen reached; a step "fieldId=text" types the text into that field (or sets the
+ * stars of that rating bar) instead, and a step "wait=N" lets N seconds pass. The services that
+ * the app asks for are started, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
@@ -27,10 +29,18 @@ public class AppStart {
         AppDriver.idle(4100);
         Activity next = AppDriver.follow(screen);
         screen = next != null ? next : screen;
+        AppDriver.startServices();
         System.out.println(AppDriver.describe(screen));
         String taps = System.getProperty("app.taps", "");
         java.util.ArrayDeque<Activity> back = new java.util.ArrayDeque<>();
         for (String text : taps.isEmpty() ? new String[0] : taps.split(";")) {
+            if (text.matches("wait=\\d+")) {
+                System.out.println("> " + text);
+                AppDriver.idle(Long.parseLong(text.substring(5)) * 1000);
+                AppDriver.settle(3000);
+                System.out.println(AppDriver.describe(screen));
+                continue;
+            }
             if (text.matches("\\w+=.*")) {
                 System.out.println("> type " + text);
                 AppDriver.type(screen, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
@@ -48,6 +58,7 @@ public class AppStart {
             while (screen.isFinishing() && !back.isEmpty()) {
                 screen = back.pop();
             }
+            AppDriver.startServices();
             System.out.println(AppDriver.describe(screen));
         }
     }

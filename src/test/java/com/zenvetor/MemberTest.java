@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.provider.Settings;
-import android.widget.RatingBar;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.zenvetor.activities.Dashboard;
 import com.zenvetor.activities.LoginActivity;
@@ -21,7 +18,6 @@ import com.zenvetor.utils.SharedPreference;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MemberTest extends AppTestCase {
@@ -122,7 +118,7 @@ public class MemberTest extends AppTestCase {
         AppDriver.tap(feedback, "Submit");
         assertEquals("Give ratings", ShadowToast.getTextOfLatestToast());
         for (String id : new String[]{"rtField1", "rtField2", "rtField3", "rtField4", "rtField5"}) {
-            ((RatingBar) feedback.findViewById(feedback.getResources().getIdentifier(id, "id", feedback.getPackageName()))).setRating(4.5f);
+            AppDriver.type(feedback, id, "4.5");
         }
         AppDriver.tap(feedback, "Submit");
         AppDriver.waitFor("the feedback stored", feedback::isFinishing);
@@ -134,8 +130,7 @@ public class MemberTest extends AppTestCase {
         Activity dashboard = AppDriver.awaitNext(logIn("AOCN1001", "asha.verma@mail.example", true));
         AppDriver.waitFor("the login row", () -> !db().loginDao().getLoginData("101").isEmpty());
         AppDriver.tap(dashboard, "Logout");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dashboard, "Yes");
         Activity home = AppDriver.awaitNext(dashboard);
         assertTrue(home instanceof MainActivity);
         assertEquals("", SharedPreference.get("member_id"));

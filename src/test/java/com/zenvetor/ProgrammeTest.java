@@ -3,12 +3,9 @@ package com.zenvetor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
@@ -57,17 +54,12 @@ public class ProgrammeTest extends AppTestCase {
         AppDriver.idle(0);
     }
 
-    private static void pick(String item) {
+    /** Chooses the menu item, then the entry of the list dialog that it opens. */
+    private static void pick(Activity programme, String menuItem, String item) {
+        AppDriver.tap(programme, menuItem);
         AppDriver.waitFor("the list dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv1) != null);
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv1);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(list.getItemAtPosition(i))) {
-                shadowOf(list).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not offered");
+        AppDriver.tap(programme, item);
     }
 
     @Test
@@ -112,8 +104,7 @@ public class ProgrammeTest extends AppTestCase {
     @Test
     public void anotherDayAndHallShowTheirSessions() throws Exception {
         Activity programme = programme();
-        ((Spinner) programme.findViewById(R.id.spinner_nav)).setSelection(1);
-        AppDriver.idle(0);
+        AppDriver.tap(programme, "Day 2 - 4th Nov");
         AppDriver.tap(programme, "C");
         AppDriver.waitFor("day 2, hall C", () -> AppDriver.texts(programme).contains("Session 4: Secondary Stroke Prevention"));
         assertFalse(AppDriver.texts(programme).contains("Session 1: Acute Stroke Care"));
@@ -132,8 +123,7 @@ public class ProgrammeTest extends AppTestCase {
     @Test
     public void aTrackFiltersTheProgrammeUntilTheFilterCloses() throws Exception {
         Activity programme = programme();
-        shadowOf(programme).clickMenuItem(R.id.menuOptTrack);
-        pick("Nursing");
+        pick(programme, "Track", "Nursing");
         AppDriver.waitFor("the track view", () -> AppDriver.texts(programme).contains("Tracked by Nursing"));
         List<String> texts = AppDriver.texts(programme);
         assertTrue(texts.contains("Session 3: Neuro-oncology Nursing"));
@@ -147,8 +137,7 @@ public class ProgrammeTest extends AppTestCase {
     @Test
     public void aSpeakersTopicsListAndOpen() throws Exception {
         Activity programme = programme();
-        shadowOf(programme).clickMenuItem(R.id.menuOptSpeaker);
-        pick("Dr. Asha Menon");
+        pick(programme, "Speaker", "Dr. Asha Menon");
         Activity speaker = AppDriver.follow(programme);
         assertTrue(speaker instanceof SpeakerDetailActivity);
         AppDriver.waitFor("her topics", () -> AppDriver.texts(speaker).contains("Migraine prevention"));

@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -121,7 +120,7 @@ public class TopicActionsTest extends AppTestCase {
         press(DialogInterface.BUTTON_POSITIVE);
         awaitToast("Please rate..");
         tapIcon(topics, "Stroke unit nursing", R.id.imgFeedback);
-        ((RatingBar) dialog().findViewById(R.id.rtTopic)).setRating(3.5f);
+        AppDriver.type(topics, "rtTopic", "3.5");
         press(DialogInterface.BUTTON_POSITIVE);
         awaitToast("Submitted! Thank you for feedback");
     }
