@@ -55,6 +55,7 @@ abstract class AocnIanConDB : RoomDatabase() {
         /**
          * Cached after the first successful build, so every later call returns the same database.
          */
+        @Volatile
         private var instance: AocnIanConDB? = null
 
         /**
@@ -65,13 +66,14 @@ abstract class AocnIanConDB : RoomDatabase() {
 
             if (instance == null) {
 
-                // The build runs while holding a lock on the class object.
+                // The build runs while holding a lock on the class object, and only if no other
+                // thread built the database while this one waited for the lock.
                 synchronized(AocnIanConDB::class)
                 {
                     // Room runs only the steps needed, in order. For example, a file at version 3
                     // runs 3_4, 4_5, 5_6, 6_7 and then 7_8. allowMainThreadQueries lets the DAOs
                     // be called from the UI thread without Room's thread check throwing.
-                    instance = Room.databaseBuilder(
+                    instance = instance ?: Room.databaseBuilder(
                         context.applicationContext, AocnIanConDB::class.java,
                         "aocn_ian_con.db"
                     )

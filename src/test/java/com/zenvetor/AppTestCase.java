@@ -9,9 +9,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.zenvetor.utils.AppControllers;
 import com.zenvetor.utils.Attributes;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +31,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base of the job tests: each test gets a fresh application, so the app's process-wide singletons
@@ -34,6 +41,9 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
 public abstract class AppTestCase {
+
+    /** The requests that the app queued during the test. */
+    protected static final List<Request<?>> sent = new CopyOnWriteArrayList<>();
 
     @Before
     public void freshProcess() throws Exception {
@@ -45,6 +55,41 @@ public abstract class AppTestCase {
         Attributes.workshop_login = false;
         // A device has an ANDROID_ID; Robolectric's has none until one is set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        sent.clear();
+        AppControllers.initialize(RuntimeEnvironment.getApplication());
+        AppControllers.getInstance().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) sent.add(request);
+        });
+    }
+
+    /** A request whose attempt timed out is given up after a few tries, so its error reaches the screen. */
+    @After
+    public void eachRequestGivesUp() {
+        for (Request<?> request : sent) {
+            boolean gaveUp = false;
+            for (int attempt = 0; attempt < 5 && !gaveUp; attempt++) {
+                try {
+                    request.getRetryPolicy().retry(new TimeoutError());
+                } catch (VolleyError e) {
+                    gaveUp = true;
+                }
+            }
+            if (!gaveUp) throw new AssertionError("retried without end: " + request.getUrl());
+        }
+    }
+
+    /** The JSON body that the app sent to the server call. */
+    protected static String body(String call) {
+        for (Request<?> request : sent) {
+            if (request.getUrl().endsWith("/" + call)) {
+                try {
+                    return new String(request.getBody(), StandardCharsets.UTF_8);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no request " + call);
     }
 
     private static void reset(Class<?> owner, String name) throws Exception {
@@ -75,7 +120,6 @@ public abstract class AppTestCase {
         AppDriver.tap(home, "Scientific Programme");
         Activity programme = AppDriver.follow(home);
         AppDriver.waitFor("the programme", () -> AppDriver.texts(programme).contains(session));
-        AppDriver.idle(1000);
         beforeTheSession.run();
         AppDriver.tap(programme, session);
         Activity topics = AppDriver.follow(programme);

@@ -72,6 +72,20 @@ public class FacultyTest extends AppTestCase {
     }
 
     @Test
+    public void aTabsViewMadeAgainListsEachFacultyOnce() throws Exception {
+        Activity faculty = faculty();
+        count(faculty, 1, R.id.rvNational);
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) faculty).getSupportFragmentManager();
+        for (androidx.fragment.app.Fragment tab : fragments.getFragments()) {
+            fragments.beginTransaction().detach(tab).commitNow();
+            fragments.beginTransaction().attach(tab).commitNow();
+            RecyclerView list = (RecyclerView) tab.getView();
+            assertEquals(tab.getClass().getSimpleName(), tab instanceof com.zenvetor.fragments.InternationalFragment ? 99 : 245,
+                    list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void aSearchByNameOrCountryNarrowsBothListsUntilCleared() throws Exception {
         Activity faculty = faculty();
         count(faculty, 1, R.id.rvNational);

@@ -51,7 +51,7 @@ public class MemberTest extends AppTestCase {
         post(API + "store_favourites", "{\"member_id\":\"102\",\"topic_id\":\"305\",\"is_fav\":\"1\"}");
         post(API + "store_notes", "{\"member_id\":\"102\",\"topic_id\":\"306\",\"notes\":\"Read the trial\"}");
         post(API + "store_questions", "{\"member_id\":\"102\",\"topic_id\":\"308\",\"question\":\"Which dose?\"}");
-        Activity login = logIn("AOCN1002", "ritu.singh@mail.example", true);
+        Activity login = logIn("AOCN1002", "ritu.singh@mail.example", false);
         Activity dashboard = AppDriver.awaitNext(login);
         assertTrue(dashboard instanceof Dashboard);
         assertEquals("Login Success", ShadowToast.getTextOfLatestToast());
@@ -59,6 +59,9 @@ public class MemberTest extends AppTestCase {
                 && db().myQuestionsDao().getQuestions("102").size() == 1 && db().myFavDao().getFavourites("102").size() == 1);
         assertEquals("Ritu", db().loginDao().getLoginData("102").get(0).getFname());
         assertEquals("Thrombolysis in the first hour", db().myFavDao().getFavourites("102").get(0).getTopic());
+        assertEquals("AOCN1002", db().myFavDao().getFavourites("102").get(0).getRegNo());
+        assertEquals("AOCN1002", db().myNotesDao().getNotes("102").get(0).getRegNo());
+        assertEquals("AOCN1002", db().myQuestionsDao().getQuestions("102").get(0).getRegNo());
         assertEquals("102", SharedPreference.get("member_id"));
     }
 

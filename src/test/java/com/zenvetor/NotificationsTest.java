@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,16 +86,26 @@ public class NotificationsTest extends AppTestCase {
         assertEquals(4, stored().size());
     }
 
+    private static int style(Activity list) {
+        return ((TextView) row(list, "Update N").findViewById(R.id.lblItem)).getTypeface().getStyle();
+    }
+
     @Test
     public void aTapMarksANotificationRead() throws Exception {
         notifications();
         push("N", "");
         Activity list = AppDriver.start(NotificationActivity.class, new Intent());
         AppDriver.waitFor("the pushed one", () -> AppDriver.texts(list).contains("Update N"));
+        assertEquals(Typeface.BOLD, style(list));
         row(list, "Update N").findViewById(R.id.llNotif).performClick();
         for (NotificationsList item : stored()) {
             assertEquals(item.getTitle(), "0", item.getRead());
         }
+        // The row stays in normal weight, also when it is bound again (as when the screen resumes).
+        assertEquals(Typeface.NORMAL, style(list));
+        ((RecyclerView) list.findViewById(R.id.recyclerViewNotification)).getAdapter().notifyDataSetChanged();
+        AppDriver.idle(100);
+        assertEquals(Typeface.NORMAL, style(list));
     }
 
     @Test

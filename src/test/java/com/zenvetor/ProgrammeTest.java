@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -14,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.zenvetor.activities.ScientificProgram;
 import com.zenvetor.activities.ScientificProgramTopic;
 import com.zenvetor.activities.SpeakerDetailActivity;
+import com.zenvetor.activities.WorkShop;
 import com.zenvetor.activities.WorkShopActivity;
 import com.zenvetor.models.SciProg;
 import com.zenvetor.services.GetActiveProg;
@@ -22,6 +24,7 @@ import com.zenvetor.utils.Attributes;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -36,8 +39,6 @@ public class ProgrammeTest extends AppTestCase {
     private Activity programme() throws Exception {
         Activity programme = AppDriver.follow(tapped(home(), "Scientific Programme"));
         AppDriver.waitFor("the programme", () -> AppDriver.texts(programme).contains("Session 1: Acute Stroke Care"));
-        // The rows are stored one thread each, so the screen reads the list again after a second.
-        AppDriver.idle(1000);
         return programme;
     }
 
@@ -118,6 +119,14 @@ public class ProgrammeTest extends AppTestCase {
         List<String> texts = AppDriver.texts(programme);
         assertTrue(texts.contains("Symposium 1: Epilepsy Across Asia"));
         assertFalse(texts.contains("Session 1: Acute Stroke Care"));
+
+        // The session shown next in the symposium's row is neither live nor tinted.
+        search(programme, "acute");
+        AppDriver.waitFor("the second search", () -> AppDriver.texts(programme).contains("Session 1: Acute Stroke Care"));
+        View session = row(programme, "Session 1: Acute Stroke Care");
+        assertEquals(View.GONE, session.findViewById(R.id.tvActive).getVisibility());
+        assertEquals(ContextCompat.getColor(programme, R.color.white),
+                ((CardView) session.findViewById(R.id.card_seesion)).getCardBackgroundColor().getDefaultColor());
     }
 
     @Test
@@ -154,10 +163,21 @@ public class ProgrammeTest extends AppTestCase {
         Activity workshop = AppDriver.follow(tapped(home(), "Pre Conference Workshop"));
         assertTrue(workshop instanceof WorkShopActivity);
         AppDriver.waitFor("hall A", () -> AppDriver.texts(workshop).contains("Workshop 1: Neurosonology Hands-on"));
-        AppDriver.idle(1000);
         AppDriver.tap(workshop, "B");
         AppDriver.waitFor("hall B", () -> AppDriver.texts(workshop).contains("Workshop 2: EEG for Clinicians"));
         assertFalse(AppDriver.texts(workshop).contains("Workshop 1: Neurosonology Hands-on"));
+    }
+
+    @Test
+    public void theKotlinWorkshopScreenDownloadsAndListsItsHalls() throws Exception {
+        home();
+        Activity workshop = AppDriver.start(WorkShop.class, new Intent());
+        AppDriver.waitFor("hall A", () -> AppDriver.texts(workshop).contains("Workshop 1: Neurosonology Hands-on"));
+        AppDriver.tap(workshop, "B");
+        AppDriver.waitFor("hall B", () -> AppDriver.texts(workshop).contains("Workshop 2: EEG for Clinicians"));
+        assertFalse(AppDriver.texts(workshop).contains("Workshop 1: Neurosonology Hands-on"));
+        // A topic's start is stored in the 24-hour form that its reminder reads.
+        assertEquals("10:30", AocnIanConDB.Companion.getInstance(workshop).scientificProgrammeDao().getTopicFromSpeaker("304").get(0).getTTimeTwoFor());
     }
 
     @Test
@@ -174,17 +194,42 @@ public class ProgrammeTest extends AppTestCase {
     }
 
     @Test
+    public void aTopicSearchKeepsEachRowsLiveMarkAndAnEmptySessionCanBeSearched() throws Exception {
+        Activity topics = sessionTopics(null, null, "Symposium 1: Epilepsy Across Asia", "Epilepsy surgery outcomes", () -> { });
+        search(topics, "drug");
+        AppDriver.waitFor("the search", () -> !AppDriver.texts(topics).contains("Epilepsy surgery outcomes"));
+        assertEquals(View.VISIBLE, icon(topics, "Drug-resistant epilepsy", R.id.tvActive).getVisibility());
+        search(topics, "surgery");
+        AppDriver.waitFor("the second search", () -> AppDriver.texts(topics).contains("Epilepsy surgery outcomes"));
+        assertEquals(View.GONE, icon(topics, "Epilepsy surgery outcomes", R.id.tvActive).getVisibility());
+
+        Activity empty = AppDriver.start(ScientificProgramTopic.class, new Intent().putExtra("sessionId", 99)
+                .putExtra("sessionName", "Session 9").putExtra("sessionDuration", "09:00 AM - 10:00 AM").putExtra("topicId", "null")
+                .putExtra("hall", "Hall A").putExtra("sessionTitle", "No topics").putExtra("sessionDate", "03-11-2022").putExtra("came_from", "NA"));
+        AppDriver.waitFor("the empty list", () -> empty.findViewById(R.id.lblEmptyView).isShown());
+        search(empty, "stroke");
+        assertTrue(empty.findViewById(R.id.lblEmptyView).isShown());
+    }
+
+    @Test
     public void theActiveSessionPollMarksTheLiveTopic() throws Exception {
         programme();
-        Robolectric.buildService(GetActiveProg.class).create().startCommand(0, 1);
+        ServiceController<GetActiveProg> poll = Robolectric.buildService(GetActiveProg.class).create().startCommand(0, 1);
         AppDriver.idle(60000);
-        AppDriver.waitFor("the live topic marked", () -> {
-            for (SciProg row : AocnIanConDB.Companion.getInstance(RuntimeEnvironment.getApplication())
-                    .scientificProgrammeDao().getTopicFromSpeaker("308")) {
-                if ("1".equals(row.getQuestionActive())) return true;
-            }
-            return false;
-        });
+        AppDriver.waitFor("the live topic marked", () -> "1".equals(liveMark()));
+
+        // A stopped service polls no more.
+        poll.destroy();
+        AocnIanConDB.Companion.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE sci_programme SET question_active = '0'");
+        AppDriver.idle(60000);
+        AppDriver.settle(2000);
+        assertEquals("0", liveMark());
+    }
+
+    private static String liveMark() {
+        return AocnIanConDB.Companion.getInstance(RuntimeEnvironment.getApplication())
+                .scientificProgrammeDao().getTopicFromSpeaker("308").get(0).getQuestionActive();
     }
 
     @Test
@@ -194,5 +239,12 @@ public class ProgrammeTest extends AppTestCase {
         assertEquals("14:30", Attributes.Companion.parseTime("02:30 PM"));
         assertEquals("00:15", Attributes.Companion.parseTime("12:15 AM"));
         assertEquals(null, Attributes.Companion.parseTime("14.30"));
+        java.util.Locale device = java.util.Locale.getDefault();
+        try {
+            java.util.Locale.setDefault(java.util.Locale.JAPAN);
+            assertEquals("14:30", Attributes.Companion.parseTime("02:30 PM"));
+        } finally {
+            java.util.Locale.setDefault(device);
+        }
     }
 }

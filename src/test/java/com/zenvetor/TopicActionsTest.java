@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -59,31 +60,36 @@ public class TopicActionsTest extends AppTestCase {
 
     @Test
     public void aFavouriteSetsItsReminderAndRemovingItCancelsIt() throws Exception {
-        // The programme lies in the past: this topic moves to tomorrow, so its reminder is ahead.
-        Activity topics = topics("AOCN1002", "9810000002", () -> db().getOpenHelper().getWritableDatabase().execSQL(
-                "UPDATE sci_programme SET start_Date = ? WHERE topic_id = '306'",
-                new Object[]{new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L))}));
+        // The programme lies in the past: this topic moves to noon tomorrow, so its reminder is ahead.
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        Activity topics = topics("AOCN1006", "9710000006", () -> db().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE sci_programme SET start_Date = ?, t_time_24 = '12:15' WHERE topic_id = '306'", new Object[]{tomorrow}));
         tapIcon(topics, "Endovascular therapy update", R.id.imgfav2);
         AppDriver.waitFor("the favourite", () -> icon(topics, "Endovascular therapy update", R.id.imgfav1).getVisibility() == View.VISIBLE);
-        assertEquals(1, db().myFavDao().getSingleFav("102", "306").size());
-        assertTrue(post(API + "get_favourites", "{\"member_id\":\"102\"}").contains("Endovascular therapy update"));
+        assertEquals(1, db().myFavDao().getSingleFav("106", "306").size());
+        assertTrue(post(API + "get_favourites", "{\"member_id\":\"106\"}").contains("Endovascular therapy update"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) topics.getSystemService(Context.ALARM_SERVICE));
         assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(tomorrow + " 12:10", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(alarms.peekNextScheduledAlarm().getTriggerAtMs()));
 
-        // The reminder fires: its notification opens the topic's session.
+        PendingIntent reminder = alarms.peekNextScheduledAlarm().operation;
+        tapIcon(topics, "Endovascular therapy update", R.id.imgfav1);
+        AppDriver.waitFor("the removal", () -> icon(topics, "Endovascular therapy update", R.id.imgfav2).getVisibility() == View.VISIBLE);
+        assertTrue(db().myFavDao().getSingleFav("106", "306").isEmpty());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertTrue(shadowOf(reminder).isCanceled());
+
+        // Set again, the reminder fires: its notification opens the topic's session.
+        tapIcon(topics, "Endovascular therapy update", R.id.imgfav2);
+        AppDriver.waitFor("the favourite", () -> alarms.getScheduledAlarms().size() == 1);
         alarms.getNextScheduledAlarm().operation.send();
         AppDriver.idle(0);
         NotificationManager notifications = (NotificationManager) topics.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("Your session starts in 5 min...", shadowOf(reminder).getContentTitle());
-        Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Your session starts in 5 min...", shadowOf(shown).getContentTitle());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         Activity topic = AppDriver.start(ScientificProgramTopic.class, open);
         AppDriver.waitFor("the session's topics", () -> AppDriver.texts(topic).contains("Endovascular therapy update"));
-
-        tapIcon(topics, "Endovascular therapy update", R.id.imgfav1);
-        AppDriver.waitFor("the removal", () -> icon(topics, "Endovascular therapy update", R.id.imgfav2).getVisibility() == View.VISIBLE);
-        assertTrue(db().myFavDao().getSingleFav("102", "306").isEmpty());
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test
@@ -135,5 +141,9 @@ public class TopicActionsTest extends AppTestCase {
         ImageView image = cv.findViewById(R.id.imageView);
         AppDriver.waitFor("the CV", () -> image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 80);
+
+        // A topic without a speaker name shows the placeholder.
+        Activity none = AppDriver.start(CV.class, new Intent().putExtra("speaker_name", (String) null));
+        assertEquals(R.drawable.cv_msg, shadowOf(((ImageView) none.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -44,6 +44,7 @@ public class VotingTest extends AppTestCase {
 
         submitted(voting, R.id.imgA);
         assertEquals("Your vote has been submitted successfully !!", message());
+        assertTrue(body("receiveAnswerOfVoting").contains("\"is_correct\":\"1\""));
         AppDriver.waitFor("the stored vote", () -> AocnIanConDB.Companion.getInstance(RuntimeEnvironment.getApplication()).votingDao().isExist("1") == 1);
         assertFalse(voting.findViewById(R.id.btnSubmit).isEnabled());
     }
@@ -78,10 +79,17 @@ public class VotingTest extends AppTestCase {
     public void aTopicWithoutAQuestionSaysSoAndCloses() throws Exception {
         home();
         Activity voting = voteRoom("306");
-        AppDriver.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("There is no active questions", message());
+        // An option submitted before any question has loaded is refused.
+        voting.findViewById(R.id.imgA).performClick();
+        voting.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Voting session has not started", message());
         press(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.waitFor("the answer", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && "There is no active questions".contentEquals(((android.widget.TextView) d.findViewById(android.R.id.message)).getText())));
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing()) ((androidx.appcompat.app.AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.idle(0);
         assertTrue(voting.isFinishing());
     }
 

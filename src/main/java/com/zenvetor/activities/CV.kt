@@ -32,7 +32,7 @@ class CV : BaseActivity() {
 
         // Throws if the activity is started without any extras.
         bundle = intent.extras!!
-        name = bundle.getString("speaker_name", null)
+        name = bundle.getString("speaker_name", "")
 
         // Without a speaker name a placeholder image is shown instead of loading the CV
         if (name.isEmpty() || name == "null") {

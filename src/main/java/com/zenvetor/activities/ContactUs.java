@@ -68,9 +68,9 @@ public class ContactUs extends BaseActivity {
      * Get login data from background thread
      */
     private void getLoginData() {
-        // The database lookup runs off the main thread on a single-thread executor. The result is
-        // posted back through a main-looper Handler, because views may only be touched on the UI
-        // thread.
+        // The database lookup runs off the main thread on a single-thread executor, whose thread
+        // ends after it. The result is posted back through a main-looper Handler, because views
+        // may only be touched on the UI thread.
         ExecutorService service = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -98,6 +98,7 @@ public class ContactUs extends BaseActivity {
                 }
             }
         });
+        service.shutdown();
     }
 
     /**

@@ -17,11 +17,11 @@ class CvRetryPolicy internal constructor(private val cv: CV) :
     }
 
     /**
-     * Returns without throwing, so the request is not failed here, and a toast is shown for each
-     * failed attempt.
+     * Shows a toast and rethrows, so a failed attempt is not retried and the request fails.
      */
     @Throws(VolleyError::class)
     override fun retry(error: VolleyError) {
         cv.shortToast("Check Internet Connection and try again later..")
+        throw error
     }
 }

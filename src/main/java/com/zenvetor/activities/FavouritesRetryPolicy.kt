@@ -17,9 +17,9 @@ class FavouritesRetryPolicy : RetryPolicy {
         return 50000
     }
 
-    // The error is never rethrown, so the request is always retried
+    // The error is rethrown, so a failed attempt is not retried
     override fun retry(error: VolleyError)
     {
-
+        throw error
     }
 }

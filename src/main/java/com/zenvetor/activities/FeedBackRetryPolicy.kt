@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 
 /**
- * Each attempt times out after 50000 ms. retry() keeps no count and never throws.
+ * Each attempt times out after 50000 ms. retry() rethrows, so a failed attempt is not retried.
  */
 class FeedBackRetryPolicy: RetryPolicy {
 
@@ -17,6 +17,7 @@ class FeedBackRetryPolicy: RetryPolicy {
 	}
 
 	override fun retry(error: VolleyError) {
+		throw error
 	}
 
 }

@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 
 /**
- * Each attempt times out after 50000 ms. retry() keeps no count and never throws.
+ * Each attempt times out after 50000 ms. retry() rethrows, so a failed attempt is not retried.
  */
 class LogOutRetryPolicy : RetryPolicy {
 	override fun getCurrentTimeout(): Int {
@@ -15,5 +15,7 @@ class LogOutRetryPolicy : RetryPolicy {
 		return 50000
 	}
 
-	override fun retry(error: VolleyError) {}
+	override fun retry(error: VolleyError) {
+		throw error
+	}
 }

@@ -306,6 +306,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 
@@ -364,10 +365,9 @@ public class LoginActivity extends BaseActivity {
                                         favourites.setSessionId(jsonObject.getInt("main_session_id"));
                                         favourites.setStartTime(jsonObject.getString("start_time"));
                                         favourites.setEndTime(jsonObject.getString("end_time"));
-                                        // regNo is read from the "reg_no" preference. That key is
-                                        // written only on a login with keep-me-logged-in checked,
-                                        // so it may hold an earlier login's value.
-                                        favourites.setRegNo(SharedPreference.get("reg_no"));
+                                        // regNo is read from the "r_no" preference, which every
+                                        // login writes before this reply arrives.
+                                        favourites.setRegNo(SharedPreference.get("r_no"));
                                         favourites.setSessionName(jsonObject.getString("session_name"));
                                         favourites.setTitle(jsonObject.getString("title"));
                                         favourites.setType(jsonObject.getString("type"));
@@ -408,6 +408,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 
@@ -457,7 +458,7 @@ public class LoginActivity extends BaseActivity {
                                         questions.setSessionId(jsonObject.getInt("main_session_id"));
                                         questions.setStartTime(jsonObject.getString("start_time"));
                                         questions.setStartDate(jsonObject.getString("start_Date"));
-                                        questions.setRegNo(SharedPreference.get("reg_no"));
+                                        questions.setRegNo(SharedPreference.get("r_no"));
                                         questions.setSessionName(jsonObject.getString("session_name"));
                                         questions.setTitle(jsonObject.getString("title"));
                                         questions.setType(jsonObject.getString("type"));
@@ -497,6 +498,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 
@@ -547,7 +549,7 @@ public class LoginActivity extends BaseActivity {
                                         myNotes.setSessionId(jsonObject.getInt("session_id"));
                                         myNotes.setStartTime(jsonObject.getString("start_time"));
                                         myNotes.setEndTime(jsonObject.getString("end_time"));
-                                        myNotes.setRegNo(SharedPreference.get("reg_no"));
+                                        myNotes.setRegNo(SharedPreference.get("r_no"));
                                         myNotes.setSessionName(jsonObject.getString("session_name"));
                                         myNotes.setTitle(jsonObject.getString("title"));
                                         myNotes.setType(jsonObject.getString("type"));
@@ -587,6 +589,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
 

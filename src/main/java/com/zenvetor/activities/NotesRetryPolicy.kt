@@ -17,5 +17,6 @@ class NotesRetryPolicy : RetryPolicy {
 
     @Throws(VolleyError::class)
     override fun retry(error: VolleyError) {
+        throw error
     }
 }

@@ -18,7 +18,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.zenvetor.AocnIanConDB;
 import com.zenvetor.R;
 import com.zenvetor.adapter.NotificationAdapter;
@@ -30,6 +29,7 @@ import com.zenvetor.utils.BaseActivity;
 import com.zenvetor.utils.NetworkConnection;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -71,13 +71,15 @@ public class NotificationActivity extends BaseActivity {
         if (Attributes.isNotificationActive) {
             if (NetworkConnection.isNetworkAvailable(NotificationActivity.this)) {
                 // The fetch is started off the main thread. Volley still delivers its callbacks on
-                // the main thread.
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                // the main thread. The executor's thread ends once the fetch is queued.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         loadNotifiData();
                     }
                 });
+                executor.shutdown();
             } else {
                 longToast("Unable to connect. Please check your internet connection!");
             }
@@ -88,8 +90,8 @@ public class NotificationActivity extends BaseActivity {
 
     /**
      * Replaces the stored notifications with the server's list. Only a reply whose "message" is
-     * "success" and whose "status_code" is the string "200" touches the store. Any other reply
-     * leaves the flag set and the old rows in place.
+     * "success" and whose "status_code" is the string "200" touches the store. Any other reply, or
+     * a failed request, leaves the flag set and shows the stored rows.
      */
     private void loadNotifiData() {
         showProgDialog(this);
@@ -133,12 +135,15 @@ public class NotificationActivity extends BaseActivity {
                                 showNotifications();
                                 closeProgDialog(NotificationActivity.this);
 
+                            } else {
+                                showNotifications();
                             }
 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             closeProgDialog(NotificationActivity.this);
+                            showNotifications();
                         }
                         closeProgDialog(NotificationActivity.this);
                     }
@@ -147,6 +152,7 @@ public class NotificationActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 closeProgDialog(NotificationActivity.this);
                 Log.e("ok", ":ok" + error.toString());
+                showNotifications();
             }
         });
 
@@ -155,7 +161,7 @@ public class NotificationActivity extends BaseActivity {
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        AppControllers.getInstance().add(jsonObjectRequest);
     }
 
     private void deleteAll() {

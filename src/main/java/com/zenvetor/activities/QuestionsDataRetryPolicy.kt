@@ -16,6 +16,7 @@ class QuestionsDataRetryPolicy : RetryPolicy {
     }
 
     override fun retry(error: VolleyError) {
+        throw error
     }
 
 }

@@ -88,31 +88,34 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
     String date;
     private String strHall = "Hall A";
     Handler handler = new Handler(Looper.getMainLooper());
+    /** Runs the table writes one at a time, in the order they are asked for. */
+    private static final ExecutorService dbExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Uses the static DAO set in onCreate, so it must not run before an instance has been created.
-     * Each call starts its own thread, so nothing in this class orders one call against another.
+     * It runs on dbExecutor, so it is ordered against the inserts that follow it.
      */
     @SuppressLint("NonConstantResourceId")
     public static void deleteAll() {
-        new Thread(new Runnable() {
+        dbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 scientificProgrammeDAO.deleteSciPro();
             }
-        }).start();
+        });
     }
 
     /**
-     * Same threading as deleteAll: one new thread per row, using the static DAO from onCreate.
+     * Same threading as deleteAll: each row is stored on dbExecutor, using the static DAO from
+     * onCreate.
      */
     public static void insertAll(final SciProg sciProg) {
-        new Thread(new Runnable() {
+        dbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 scientificProgrammeDAO.insertSciPro(sciProg);
             }
-        }).start();
+        });
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -243,8 +246,8 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
     /*   API   */
     private void getData() {
         // This runs on the executor thread started by callServiceData. Volley delivers both
-        // listeners on the main thread, where the dialog is closed after an accepted reply or an
-        // error.
+        // listeners on the main thread, where the dialog is closed once the reply or the error
+        // arrives.
         showProgDialog(ScientificProgram.this);
         int DataRequestsCMM_DATA = Request.Method.GET;
         Response.Listener<String> successListenerCustomerGet = new Response.Listener<String>() {
@@ -260,15 +263,16 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
 
                     if (message.equals("Success") && status_code.equals("200")) {
                         // The stored sessions are cleared only when message is "Success" and
-                        // status_code is "200". Any other reply leaves the local table as it was.
+                        // status_code is "200". Any other reply leaves the local table as it was
+                        // and shows the server's message.
                         deleteAll();
 
                         JSONArray jsonArray = jsonObject1.getJSONArray("session_details");
                         Log.i("JsonArray", ""+jsonArray);
                         // getString and getInt throw JSONException when a key is missing, which
-                        // ends this loop. Rows already passed to insertAll stay stored, and
-                        // setInitSciProg is not reached, so if it was not already set the next
-                        // visit fetches again.
+                        // ends this loop and closes the dialog with a message. Rows already passed
+                        // to insertAll stay stored, and setInitSciProg is not reached, so if it was
+                        // not already set the next visit fetches again.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             sciProg = new SciProg();
@@ -314,20 +318,28 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
 
                         getApp().setInitSciProg(true);
                         sgDays.check(R.id.rbHall1);
-                        // insertAll puts each row on its own thread, so the list is re-read after
-                        // a one-second delay instead of at once. This explicit call is also needed
-                        // because check() on a button that is already checked does not notify
-                        // dayListener.
-                        handler.postDelayed(new Runnable() {
+                        // insertAll stores the rows on dbExecutor, so the list is re-read once it
+                        // has stored them all. This explicit call is also needed because check()
+                        // on a button that is already checked does not notify dayListener.
+                        dbExecutor.execute(new Runnable() {
                             public void run() {
-                                updateList(date,"Hall A");
+                                handler.post(new Runnable() {
+                                    public void run() {
+                                        updateList(date,"Hall A");
+                                    }
+                                });
                             }
-                        }, 1000);
+                        });
                         closeProgDialog(ScientificProgram.this);
+                    } else {
+                        closeProgDialog(ScientificProgram.this);
+                        shortToast(message);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeProgDialog(ScientificProgram.this);
+                    shortToast("Unable to read the programme, please try again");
                 }
             }
 
@@ -344,9 +356,9 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
         StringRequest stringRequestGetCustomer = new StringRequest(DataRequestsCMM_DATA, "https://sessions.example/server.php/api/session_details", successListenerCustomerGet, errorListenerCustomerGet);
         Log.i("STRINGREQUESTURL1", "" + stringRequestGetCustomer);
 
-        // retry() never throws, so after a timeout Volley tries the request again instead of
-        // handing the error to errorListenerCustomerGet. Each attempt may wait up to 50000 ms, and
-        // the retry count of 50000 is only the figure the policy reports.
+        // retry() rethrows, so after a timeout Volley hands the error to errorListenerCustomerGet
+        // instead of trying again. The attempt may wait up to 50000 ms, and the retry count of
+        // 50000 is only the figure the policy reports.
         stringRequestGetCustomer.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -360,7 +372,7 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         Log.i("SCI_PROGRAM", "" + stringRequestGetCustomer);

@@ -222,7 +222,7 @@ class ScientificProgramTopic : BaseActivity(), SearchView.OnQueryTextListener {
                         binding.lblEmptyView!!.visibility = View.VISIBLE
                     } else {
                         // The adapter is assigned only here, on a non-empty result. The search
-                        // callbacks use it.
+                        // callbacks use it once it is set.
                         sciProgTopicRecyclerAdapter = SciProgTopicRecyclerAdapter(
                             this@ScientificProgramTopic,
                             list as ArrayList<SciProg>
@@ -270,14 +270,14 @@ class ScientificProgramTopic : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        sciProgTopicRecyclerAdapter.getFilter()!!.filter(query)
+        if (::sciProgTopicRecyclerAdapter.isInitialized) sciProgTopicRecyclerAdapter.getFilter()!!.filter(query)
         return true
     }
 
     override fun onQueryTextChange(query: String?): Boolean {
         // Each keystroke refilters the list. Submit repeats the same filter, so both give the same
-        // result.
-        sciProgTopicRecyclerAdapter.getFilter()!!.filter(query)
+        // result. An empty session has no list to filter.
+        if (::sciProgTopicRecyclerAdapter.isInitialized) sciProgTopicRecyclerAdapter.getFilter()!!.filter(query)
         return true
     }
 }

@@ -26,6 +26,8 @@ public class SplashScreen extends BaseActivity {
     LinearLayout llIndia, llJapan, llSrilanka, llThailand, llRussia, llMongolia, llChina, llIran, llArab, llAfghan, llPak, llNepal, llBhutan, llBangladesh, llCombodia, llMalaysia, llIndonesia, llMaynmar, llKorea, llTaiwan, llAustralia;
     Animation fadeIn, zoomInLogo, blinkText1, bottomTop;
     TypeWriter typeWriter, subTypeWriter;
+    /** Runs the timed steps below; leaving the screen early removes them. */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +117,7 @@ public class SplashScreen extends BaseActivity {
      */
     private void startAnimLogo1() {
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 llLogo.setVisibility(View.VISIBLE);
@@ -124,7 +126,7 @@ public class SplashScreen extends BaseActivity {
         }, 2000);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashScreen.this, MainActivity.class));
@@ -135,6 +137,12 @@ public class SplashScreen extends BaseActivity {
             }
         }, 4100);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -85,6 +85,7 @@ class TopicVideo : BaseActivity() {
         vidPlay.setOnCompletionListener {
             Toast.makeText(this, "Completed", Toast.LENGTH_LONG).show()
             vidAnalysis()
+            isComplete = true
         }
         getCurrentTimeStamp()
     }
@@ -92,11 +93,12 @@ class TopicVideo : BaseActivity() {
     override
     fun onPause() {
         super.onPause()
-        // The end time is recorded on leaving unless the flag is set; onStart clears the flag each
-        // time.
+        // The end time is recorded on leaving unless the video has completed; onStart clears the
+        // flag each time. The position is kept so the video resumes there.
         if (!isComplete) {
             vidAnalysis()
         }
+        currentPosition = vidPlay.currentPosition
         closeProgDialog(this)
     }
 

@@ -244,6 +244,7 @@ class Voting : BaseActivity(), View.OnClickListener {
 
             @Throws(VolleyError::class)
             override fun retry(error: VolleyError) {
+                throw error
             }
         }
         jsonObjectRequest.retryPolicy = retryPolicy
@@ -283,9 +284,9 @@ class Voting : BaseActivity(), View.OnClickListener {
         obje["answer"] = selectedAns
         obje["voted_on"] = currentDateTime()
         if (selectedAns == ans) {
-            obje["is_correct"] = "0"
-        } else {
             obje["is_correct"] = "1"
+        } else {
+            obje["is_correct"] = "0"
         }
         obje["session_id"] = sessionId.toString()
 
@@ -340,6 +341,7 @@ class Voting : BaseActivity(), View.OnClickListener {
 
             @Throws(VolleyError::class)
             override fun retry(error: VolleyError) {
+                throw error
             }
         }
         jsonObjectRequest.retryPolicy = retryPolicy
@@ -458,7 +460,7 @@ class Voting : BaseActivity(), View.OnClickListener {
 
 
     private fun isValidationSuccess(): Boolean {
-        if (isEmpty(selectedAns)) showMessageDialog("Please select an option") else if (!NetworkConnection.isNetworkAvailable(this)) showMessageDialog("Unable to submit request.Please check that your connected to internet") else return if (jsonObject1 != null) {
+        if (isEmpty(selectedAns)) showMessageDialog("Please select an option") else if (!NetworkConnection.isNetworkAvailable(this)) showMessageDialog("Unable to submit request.Please check that your connected to internet") else return if (::jsonObject1.isInitialized) {
             true
         } else {
             Log.i("ckm=>INJSON", "INJSON")

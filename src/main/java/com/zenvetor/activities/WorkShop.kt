@@ -62,6 +62,10 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
      * hall.
      */
     private var strHall = "Hall A"
+    /**
+     * Runs the table's delete, inserts and reads one at a time, in the order they are launched.
+     */
+    private val dbDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,10 +183,11 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
                 try {
                     val json       = JSONObject(response)
                     // Both fields are compared as strings, and both must match; otherwise the
-                    // stored rows and the list are left as they were.
+                    // stored rows and the list are left as they were and the server's message
+                    // shows.
                     if (json.getString("message") == "Success" && json.getString("status_code") == "200"){
 
-                        val scope = CoroutineScope(Dispatchers.Default)
+                        val scope = CoroutineScope(dbDispatcher)
                         scope.launch {
                             sciProgDAO.deleteSciPro()
                         }
@@ -227,25 +232,31 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
                             // Every downloaded row starts with favorite set to 0.
                             sciProg.favorite           = 0
                             sciProg.track              = jsonObject.getString("track")
-                            // sTimeTwoFor copies s_start_time and tTimeTwoFor copies start_time,
-                            // from the same entry.
-                            sciProg.sTimeTwoFor        = jsonObject.getString("s_start_time")
-                            sciProg.tTimeTwoFor        = jsonObject.getString("start_time")
+                            // sTimeTwoFor holds s_start_time and tTimeTwoFor start_time, from the
+                            // same entry, in the 24-hour form that the reminders read.
+                            sciProg.sTimeTwoFor        = Attributes.parseTime(jsonObject.getString("s_start_time"))
+                            sciProg.tTimeTwoFor        = Attributes.parseTime(jsonObject.getString("start_time"))
                             insertData(sciProg)
                         }
 
                         // Checking Hall A fires dayListener only if the selection actually
-                        // changes, so the list is also refreshed explicitly on the next line.
+                        // changes, so the list is also refreshed explicitly on the next line; its
+                        // read runs after the inserts above.
                         sgHalls.check(R.id.rbHall1)
                         updateList(strDate,"Hall A")
                         // Set only after a successful parse, so a failed or malformed response
                         // leads to another download the next time the screen opens.
                         app.isInitSciProg = true
                         closeProgDialog(this@WorkShop)
+                    } else {
+                        closeProgDialog(this@WorkShop)
+                        shortToast(json.getString("message"))
                     }
                 }
                 catch (e: JSONException){
                     e.printStackTrace()
+                    closeProgDialog(this@WorkShop)
+                    shortToast("Unable to read the programme, please try again")
                 }
             }
             // Network or server failures close the progress dialog and show a short toast.
@@ -270,6 +281,7 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
                 }
 
                 override fun retry(error: VolleyError) {
+                    throw error
                 }
             }
             Log.i("SCI_PROGRAM", "" + stringRequest.toString())
@@ -278,12 +290,12 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
     }// end of session details request
 
     /**
-     * The DAO is queried on the Default dispatcher, and the views are changed only inside
-     * runOnUiThread.
+     * The DAO is queried on dbDispatcher, after the writes launched before it, and the views are
+     * changed only inside runOnUiThread.
      */
     private fun updateList( strDete: String, strLocation: String){
         sgHalls.setTintColor(getResources().getColor(R.color.white))
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(dbDispatcher).launch {
             sciProgList = sciProgDAO.getSciProData(strDete, strLocation)
             Log.i("ckm=>list", "" + sciProgList.toString())
             runOnUiThread {
@@ -332,18 +344,19 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        // Submitting a query and changing its text both run the same adapter filter.
-        sciProgAdapter.filter.filter(query)
+        // Submitting a query and changing its text both run the same adapter filter, once a hall
+        // has listed sessions.
+        if (::sciProgAdapter.isInitialized) sciProgAdapter.filter.filter(query)
         return true
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        sciProgAdapter.filter.filter(newText)
+        if (::sciProgAdapter.isInitialized) sciProgAdapter.filter.filter(newText)
         return true
     }
 
     private fun insertData(sciProg: SciProg) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(dbDispatcher).launch {
             sciProgDAO.insertSciPro(sciProg)
         }
     }

@@ -105,31 +105,33 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
     private String strHall = "Hall A";
 
     Handler handler = new Handler(Looper.getMainLooper());
+    /** Runs the table writes one at a time, in the order they are asked for. */
+    private static final ExecutorService dbExecutor = Executors.newSingleThreadExecutor();
 
     /**
-     * Starts the delete on its own thread and returns at once. The caller does not wait for it to
+     * Queues the delete on dbExecutor and returns at once. The caller does not wait for it to
      * finish.
      */
     public static void deleteAll() {
-        (new Thread(new Runnable() {
+        dbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 scientificProgrammeDAO.deleteSciPro();
             }
-        })).start();
+        });
     }
 
     /**
-     * Each call starts a separate thread, so N sessions start N threads. Nothing here orders these
-     * threads relative to each other or to an earlier deleteAll.
+     * Queues the insert on dbExecutor, so the rows are stored in order, after an earlier
+     * deleteAll.
      */
     public static void insertAll(final SciProg sciProg) {
-        (new Thread(new Runnable() {
+        dbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 scientificProgrammeDAO.insertSciPro(sciProg);
             }
-        })).start();
+        });
     }
 
     @Override
@@ -227,16 +229,18 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
 
     /**
      * Connectivity is checked only once, when the request starts. Each call creates a new
-     * single-thread executor to run getData.
+     * single-thread executor to run getData, whose thread ends once getData has run.
      */
     public void callServiceData() {
         if (NetworkConnection.isNetworkAvailable(WorkShopActivity.this)) {
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     getData();
                 }
             });
+            executor.shutdown();
         } else {
             longToast("Unable to connect. Please check your internet connection!");
         }
@@ -255,7 +259,8 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                     JSONObject jsonObject1 = new JSONObject(response);
 
                     // Both fields are compared as strings, "Success" and "200". If either differs,
-                    // nothing is deleted or inserted and the stored sessions stay as they were.
+                    // nothing is deleted or inserted, the stored sessions stay as they were and the
+                    // server's message is shown.
                     if (jsonObject1.getString("message").equals("Success") && jsonObject1.getString("status_code").equals("200")) {
                         // The old rows are cleared before the new ones are queued, so a successful
                         // response replaces the whole table rather than adding to it.
@@ -265,8 +270,9 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                         Log.i("JsonArray", "" + jsonArray);
 
                         // getString and getInt throw JSONException when a key is missing. That
-                        // ends the loop at that row and goes to the catch. Rows already passed to
-                        // insertAll stay queued, and the loaded flag below is not set.
+                        // ends the loop at that row and goes to the catch, which closes the dialog
+                        // with a message. Rows already passed to insertAll stay queued, and the
+                        // loaded flag below is not set.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -310,24 +316,33 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
 
                         }
                         // If Hall A is already checked, check() does not fire dayListener. The
-                        // delayed updateList below therefore does the refresh in either case. The
-                        // 1000 ms delay gives the insert threads time to run before the read, but
-                        // nothing waits for them to complete.
+                        // updateList below therefore does the refresh in either case, once
+                        // dbExecutor has stored every row.
                         sgDays.check(R.id.rbHall1);
-                        handler.postDelayed(new Runnable() {
+                        dbExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                updateList(strDate, "Hall A");
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        updateList(strDate, "Hall A");
+                                    }
+                                });
                             }
-                        }, 1000);
+                        });
                         // Set only after a successful parse. Later openings of this screen in the
                         // same app process then read from the database instead of fetching again.
                         getApp().setInitSciProg(true);
                         closeProgDialog(WorkShopActivity.this);
+                    } else {
+                        closeProgDialog(WorkShopActivity.this);
+                        shortToast(jsonObject1.getString("message"));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeProgDialog(WorkShopActivity.this);
+                    shortToast("Unable to read the programme, please try again");
                 }
 
 
@@ -355,7 +370,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -552,6 +567,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                 });
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -594,6 +610,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                 });
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -682,6 +699,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                 });
             }
         });
+        executor.shutdown();
     }
 
     @Override

@@ -54,11 +54,13 @@ public class FacultyRecyclerViewAdapter extends RecyclerView.Adapter<FacultyRecy
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String search_str = charSequence.toString();
+                // The shown list itself changes only in publishResults, on the main thread.
+                List<FacultyModel> filtered = facultyModelFiltered;
 
                 try {
                     // An empty query points the shown list back at the full list.
                     if (search_str.isEmpty()) {
-                        facultyModelFiltered = facultyModel;
+                        filtered = facultyModel;
                     } else {
                         List<FacultyModel> facultyModelList = new ArrayList<>();
                         // With an empty full list, this assignment is skipped and the previously
@@ -71,7 +73,7 @@ public class FacultyRecyclerViewAdapter extends RecyclerView.Adapter<FacultyRecy
                                     facultyModelList.add(fm);
                                 }
                             }
-                            facultyModelFiltered = facultyModelList;
+                            filtered = facultyModelList;
                         }
                     }
                 } catch (Exception ex) {
@@ -79,7 +81,7 @@ public class FacultyRecyclerViewAdapter extends RecyclerView.Adapter<FacultyRecy
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = facultyModelFiltered;
+                filterResults.values = filtered;
 
                 return filterResults;
             }

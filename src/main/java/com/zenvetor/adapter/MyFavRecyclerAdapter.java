@@ -62,7 +62,7 @@ public class MyFavRecyclerAdapter extends RecyclerView.Adapter<MyFavRecyclerAdap
         if (mf != null) {
 
             // Maps hall codes to display names, e.g. "Hall B" becomes "Parallel 1". Objects.equals
-            // lets a null hall fall through every branch.
+            // lets a null hall fall through every branch; an unknown hall shows as stored.
             if(Objects.equals(mf.getHall(), "Hall A")) hall = "Main Hall";
             else if(Objects.equals(mf.getHall(), "Hall B")) hall = "Parallel 1";
             else if(Objects.equals(mf.getHall(), "Hall C")) hall = "Parallel 2";
@@ -71,6 +71,7 @@ public class MyFavRecyclerAdapter extends RecyclerView.Adapter<MyFavRecyclerAdap
             else if(Objects.equals(mf.getHall(), "Hall F")) hall = "Parallel 5";
             else if(Objects.equals(mf.getHall(), "Hall G")) hall = "Parallel 6";
             else if(Objects.equals(mf.getHall(), "Hall H")) hall = "Parallel 7";
+            else hall = mf.getHall();
 
             // The first two characters of the parsed start date select the day, so "03…" gives
             // "3rd Nov, 2022 - " plus the hall. A null start date or a null parse result throws

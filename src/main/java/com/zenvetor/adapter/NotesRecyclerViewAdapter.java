@@ -63,7 +63,7 @@ public class NotesRecyclerViewAdapter extends RecyclerView.Adapter<NotesRecycler
         if (my_notes != null) {
 
             // Maps hall codes to display names, e.g. "Hall C" becomes "Parallel 2". Objects.equals
-            // lets a null hall fall through every branch.
+            // lets a null hall fall through every branch; an unknown hall shows as stored.
             if(Objects.equals(my_notes.getHall(), "Hall A")) hall = "Main Hall";
             else if(Objects.equals(my_notes.getHall(), "Hall B")) hall = "Parallel 1";
             else if(Objects.equals(my_notes.getHall(), "Hall C")) hall = "Parallel 2";
@@ -72,6 +72,7 @@ public class NotesRecyclerViewAdapter extends RecyclerView.Adapter<NotesRecycler
             else if(Objects.equals(my_notes.getHall(), "Hall F")) hall = "Parallel 5";
             else if(Objects.equals(my_notes.getHall(), "Hall G")) hall = "Parallel 6";
             else if(Objects.equals(my_notes.getHall(), "Hall H")) hall = "Parallel 7";
+            else hall = my_notes.getHall();
 
             // The first two characters of the parsed start date select the day, so "05…" gives
             // "5th Nov, 2022 - " plus the hall. A null start date or a null parse result throws

@@ -93,9 +93,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     holder.lblItemDetails.setTypeface(holder.lblItemDetails.getTypeface(), Typeface.BOLD);
                     holder.lbDatetime.setTypeface(holder.lbDatetime.getTypeface(), Typeface.BOLD);
                 } else if (notificationsList.getRead().equals("0")) {
-                    holder.lblItem.setTypeface(holder.lblItem.getTypeface(), Typeface.NORMAL);
-                    holder.lblItemDetails.setTypeface(holder.lblItemDetails.getTypeface(), Typeface.NORMAL);
-                    holder.lbDatetime.setTypeface(holder.lbDatetime.getTypeface(), Typeface.NORMAL);
+                    holder.lblItem.setTypeface(Typeface.create(holder.lblItem.getTypeface(), Typeface.NORMAL));
+                    holder.lblItemDetails.setTypeface(Typeface.create(holder.lblItemDetails.getTypeface(), Typeface.NORMAL));
+                    holder.lbDatetime.setTypeface(Typeface.create(holder.lbDatetime.getTypeface(), Typeface.NORMAL));
                 }
 
                 holder.lblItem.setText(notificationsList.getTitle());
@@ -174,16 +174,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         @Override
         public void onClick(View view) {
             // Both cases write "0" as the read flag for the tapped item's id. A DAO result of -1
-            // leaves the bold style in place; any other result switches the row to normal weight.
+            // leaves the bold style in place; any other result marks the listed item read too and
+            // switches the row to normal weight.
             switch (view.getId()) {
                 case R.id.img_avl:
                     try {
                         int value = notificationsDAO.updateIsRead("0", String.valueOf(notificationListFiltered.get(getLayoutPosition()).getId()));
                         Log.d("onClickUpdate", value + "");
                         if (value != -1) {
-                            lblItem.setTypeface(lblItem.getTypeface(), Typeface.NORMAL);
-                            lblItemDetails.setTypeface(lblItemDetails.getTypeface(), Typeface.NORMAL);
-                            lbDatetime.setTypeface(lbDatetime.getTypeface(), Typeface.NORMAL);
+                            notificationListFiltered.get(getLayoutPosition()).setRead("0");
+                            lblItem.setTypeface(Typeface.create(lblItem.getTypeface(), Typeface.NORMAL));
+                            lblItemDetails.setTypeface(Typeface.create(lblItemDetails.getTypeface(), Typeface.NORMAL));
+                            lbDatetime.setTypeface(Typeface.create(lbDatetime.getTypeface(), Typeface.NORMAL));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -215,9 +217,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         int value = notificationsDAO.updateIsRead("0", String.valueOf(notificationListFiltered.get(getLayoutPosition()).getId()));
                         Log.d("onClickUpdate", value + "");
                         if (value != -1) {
-                            lblItem.setTypeface(lblItem.getTypeface(), Typeface.NORMAL);
-                            lblItemDetails.setTypeface(lblItemDetails.getTypeface(), Typeface.NORMAL);
-                            lbDatetime.setTypeface(lbDatetime.getTypeface(), Typeface.NORMAL);
+                            notificationListFiltered.get(getLayoutPosition()).setRead("0");
+                            lblItem.setTypeface(Typeface.create(lblItem.getTypeface(), Typeface.NORMAL));
+                            lblItemDetails.setTypeface(Typeface.create(lblItemDetails.getTypeface(), Typeface.NORMAL));
+                            lbDatetime.setTypeface(Typeface.create(lbDatetime.getTypeface(), Typeface.NORMAL));
                         }
 
                     } catch (Exception e) {

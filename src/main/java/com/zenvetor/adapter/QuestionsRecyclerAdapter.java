@@ -53,7 +53,7 @@ public class QuestionsRecyclerAdapter extends RecyclerView.Adapter<QuestionsRecy
         if (sessionModel != null) {
 
             // Maps stored hall codes to display names. "Hall A" becomes "Main Hall", and "Hall B"
-            // through "Hall H" become "Parallel 1" through "Parallel 7".
+            // through "Hall H" become "Parallel 1" through "Parallel 7"; any other shows as stored.
             if (Objects.equals(sessionModel.getHall(), "Hall A"))
                 hall = "Main Hall";
             else if (Objects.equals(sessionModel.getHall(), "Hall B"))
@@ -70,6 +70,8 @@ public class QuestionsRecyclerAdapter extends RecyclerView.Adapter<QuestionsRecy
                 hall = "Parallel 6";
             else if (Objects.equals(sessionModel.getHall(), "Hall H"))
                 hall = "Parallel 7";
+            else
+                hall = sessionModel.getHall();
             // The day is picked from the first two characters of the parsed start date. Only "02"
             // to "06" set a label; for example, "03…" gives "3rd Nov, 2022 - Main Hall".
             if (Attributes.Companion.parseDate(sessionModel.getStartDate()).startsWith("02")) {
@@ -102,6 +104,8 @@ public class QuestionsRecyclerAdapter extends RecyclerView.Adapter<QuestionsRecy
                 String noteValue = sessionModel.getQuestion().trim().replace(',', '\n');
 
                 holder.lblQues.setText(noteValue);
+            } else {
+                holder.lblQues.setText("");
             }
 
 

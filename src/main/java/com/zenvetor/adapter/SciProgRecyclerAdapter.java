@@ -70,10 +70,12 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 Log.i("charString",charString);
+                // The shown list itself changes only in publishResults, on the main thread.
+                List<SciProg> filtered;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    SciProgListFiltered = SciProgList;
+                    filtered = SciProgList;
                 } else {
                     List<SciProg> filteredList = new ArrayList<>();
 
@@ -90,11 +92,11 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
                             filteredList.add(title);
                         }
                     }
-                    SciProgListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = SciProgListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -135,15 +137,19 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
                     holder.txt_session_time.setText(sessionListModel.getSessionStartTime() + " - " + sessionListModel.getSessionEndTime());
                 } else if (sessionListModel.getType().equals("1")) {
                     // "1" marks the session as running now. Type 1 rows blink with blink_slow and
-                    // type 2 rows with blink.
+                    // type 2 rows with blink. A session not running hides the badge that a reused
+                    // row may still show.
                     if (sessionListModel.getCurrentSession().equals("1")) {
 
                         Animation anim1 = AnimationUtils.loadAnimation(
                                 context, R.anim.blink_slow);
                         holder.tvActive.setVisibility(View.VISIBLE);
                         holder.tvActive.startAnimation(anim1);
+                    } else {
+                        holder.tvActive.clearAnimation();
+                        holder.tvActive.setVisibility(View.GONE);
                     }
-
+                    holder.session_card.setCardBackgroundColor(context.getResources().getColor(R.color.white));
 
                     holder.llBrkSession.setVisibility(View.GONE);
                     holder.session_card.setVisibility(View.VISIBLE);
@@ -154,6 +160,7 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
                     // The literal text "null" counts as missing. In that case both the chairman
                     // header and the name are blanked.
                     if (!TextUtils.isEmpty(sessionListModel.getChairman()) && !sessionListModel.getChairman().equals("null")) {
+                        holder.txtChairHeader.setText("Chairperson : ");
                         holder.txtChair.setText(sessionListModel.getChairman());
                         holder.txtChair.setSelected(true);
                     } else {
@@ -174,9 +181,12 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
                                 context, R.anim.blink);
                         holder.tvActive.setVisibility(View.VISIBLE);
                         holder.tvActive.startAnimation(anim1);
+                    } else {
+                        holder.tvActive.clearAnimation();
+                        holder.tvActive.setVisibility(View.GONE);
                     }
 
-                // Only type 2 rows set a card colour.
+                // Type 2 rows set the symposia colour; type 1 rows set white.
                 holder.session_card.setCardBackgroundColor(context.getResources().getColor(R.color.symposia));
                     holder.llBrkSession.setVisibility(View.GONE);
                     holder.session_card.setVisibility(View.VISIBLE);
@@ -185,6 +195,7 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
 
 
                     if (!TextUtils.isEmpty(sessionListModel.getChairman()) && !sessionListModel.getChairman().equals("null")) {
+                        holder.txtChairHeader.setText("Chairperson : ");
                         holder.txtChair.setText(sessionListModel.getChairman());
                         holder.txtChair.setSelected(true);
                     } else {

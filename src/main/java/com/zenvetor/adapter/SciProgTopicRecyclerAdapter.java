@@ -112,8 +112,10 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
                 // SciProgList, so filtering never copies or changes the source.
                 String charString = constraint.toString();
                 Log.i("charString", charString);
+                // The shown list itself changes only in publishResults, on the main thread.
+                List<SciProg> filtered;
                 if (charString.isEmpty()) {
-                    SciProgListFiltered = SciProgList;
+                    filtered = SciProgList;
                 } else {
                     List<SciProg> filteredList = new ArrayList<>();
                     for (SciProg row : SciProgList) {
@@ -122,11 +124,11 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
                             filteredList.add(row);
                         }
                     }
-                    SciProgListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = SciProgListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -164,11 +166,14 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
         if (sciProgItem != null) {
 
             // Objects.equals treats a null flag as not active. Only the exact string "1" starts
-            // the blinking label.
+            // the blinking label; any other hides the label that a reused row may still show.
             if ((java.util.Objects.equals(sciProgItem.getPublicIsActive(), "1"))) {
                 Animation startAnimation = AnimationUtils.loadAnimation(context, R.anim.blink_slow);
                 holder.tvActive.setVisibility(View.VISIBLE);
                 holder.tvActive.startAnimation(startAnimation);
+            } else {
+                holder.tvActive.clearAnimation();
+                holder.tvActive.setVisibility(View.GONE);
             }
 
             holder.lblTopic.setText(sciProgItem.getTopic());
@@ -667,7 +672,7 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
             AppControllers.getInstance().add(jsonObjectRequest);
@@ -743,7 +748,7 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
             AppControllers.getInstance().add(jsonObjectRequest);
@@ -828,7 +833,7 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
             AppControllers.getInstance().add(jsonObjectRequest);
@@ -899,7 +904,7 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
             AppControllers.getInstance().add(jsonObjectRequest);
@@ -991,7 +996,7 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
             AppControllers.getInstance().add(jsonObjectRequest);

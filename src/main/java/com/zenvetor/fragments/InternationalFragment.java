@@ -32,8 +32,8 @@ public class InternationalFragment extends Fragment {
     RecyclerView rvInternational;
     FacultyRecyclerViewAdapter facultyRecyclerViewAdapter;
     /**
-     * The list belongs to the fragment instance, not to its view. initViews appends to it, and the
-     * adapter is handed this same list.
+     * The list belongs to the fragment instance, not to its view. initViews refills it for each new
+     * view, and the adapter is handed this same list.
      */
     List<FacultyModel> facultyModelList = new ArrayList<>();
     SearchViewModel searchViewModel;
@@ -89,6 +89,7 @@ public class InternationalFragment extends Fragment {
     }
 
     private void initViews(View view) {
+        facultyModelList.clear();
         // Each entry passes a name, a country label, a country drawable and an image drawable. The
         // label and the drawable are separate arguments, so they need not match: one entry shows
         // the label "Dubai" with R.drawable.uae. Entries with no image of their own use

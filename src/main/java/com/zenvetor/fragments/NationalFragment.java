@@ -103,6 +103,8 @@ public class NationalFragment extends Fragment {
      */
     private void initViews(View view) {
 
+        // A view made again for this same fragment starts from an empty list.
+        facultyModelList.clear();
         // Every entry passes the same second and third arguments, "India" and R.drawable.ind; only
         // the first and last arguments differ. Entries are written in any order, because the sort
         // below sets the order shown on screen.

@@ -127,14 +127,14 @@ public class ConfEventAlarmReceiver extends BroadcastReceiver {
 
     /**
      * Schedules a reminder five minutes before a topic starts. getStartDate() is expected as
-     * yyyy-MM-dd and getTTimeTwoFor() as hh:mm. For example, "2022-11-18" and "09:30" give
-     * "2022-11-18 09:30:00.000", and the alarm is set for 09:25.
+     * yyyy-MM-dd and getTTimeTwoFor() as 24-hour HH:mm. For example, "2022-11-18" and "12:30"
+     * give "2022-11-18 12:30:00.000", and the alarm is set for 12:25.
      */
     public void setAlarm(Context context, SciProg response) {
         Calendar cal = Calendar.getInstance();
         Calendar calender_alarm = Calendar.getInstance();
         Calendar calender_only_for_alarm = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
         String session_time = response.getTTimeTwoFor();
         String date = response.getStartDate();
@@ -194,14 +194,16 @@ public class ConfEventAlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * id must be the topic id given to setAlarm. A bare intent to this receiver matches the
-     * scheduled one because extras are ignored in matching.
+     * id must be the topic id given to setAlarm. A bare intent to this receiver with setAlarm's
+     * one-shot flag matches the scheduled one because extras are ignored in matching.
      */
     public void cancelAlarm(Context context, int id) {
         Log.i("ckm=>Cancle", id+"");
         Intent intent = new Intent(context, ConfEventAlarmReceiver.class);
-        PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
+        // The bare intent made here is cancelled too, so a later setAlarm makes one with extras.
+        sender.cancel();
     }
 }

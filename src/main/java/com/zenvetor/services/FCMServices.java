@@ -41,6 +41,7 @@ import com.zenvetor.utils.SharedPreference;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -190,7 +191,7 @@ public class FCMServices extends FirebaseMessagingService {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
             AppControllers.getInstance().add(jsonObjectRequest);
@@ -207,13 +208,21 @@ public class FCMServices extends FirebaseMessagingService {
             if (url.startsWith("https")) {
                 HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url_value.openConnection();
                 httpsURLConnection.connect();
-                Bitmap myBitmap = BitmapFactory.decodeStream(httpsURLConnection.getInputStream());
-                return myBitmap;
+                try (InputStream in = httpsURLConnection.getInputStream()) {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(in);
+                    return myBitmap;
+                } finally {
+                    httpsURLConnection.disconnect();
+                }
             } else {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url_value.openConnection();
                 httpURLConnection.connect();
-                Bitmap myBitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
-                return myBitmap;
+                try (InputStream in = httpURLConnection.getInputStream()) {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(in);
+                    return myBitmap;
+                } finally {
+                    httpURLConnection.disconnect();
+                }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -76,6 +76,8 @@ public class GetActiveProg extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops every pending refresh, so a stopped service polls no more.
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -145,7 +147,7 @@ public class GetActiveProg extends Service {
             public void retry(VolleyError error)
 
                     throws VolleyError {
-
+                throw error;
             }
         });
         Log.i("SCI_PROGRAM", ""+stringRequest);

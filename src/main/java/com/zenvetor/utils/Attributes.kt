@@ -3,6 +3,7 @@ package com.zenvetor.utils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class Attributes {
     companion object {
@@ -42,7 +43,7 @@ class Attributes {
         const val CV_PATH = "${classNamespace}public/uploads/uploaded_cv/"
         const val NOTI_ATTACHMENT = "${classNamespace}public/uploads/notification_attachments/"
 
-        const val MODIFIED_DATE_FORMAT = "yyyy-MM-dd hh:mm:ss.SSS"
+        const val MODIFIED_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS"
 
         const val PATH = "path"
 
@@ -81,9 +82,10 @@ class Attributes {
             return str
         }
 
-        // Converts a 12-hour time such as "02:30 PM" to 24-hour "14:30"; null if it can't be parsed
+        // Converts a 12-hour time such as "02:30 PM" to 24-hour "14:30"; null if it can't be parsed.
+        // The server's AM/PM markers are English, whatever the device's language.
         fun parseTime(strTime: String): String? {
-            val inTime = SimpleDateFormat("hh:mm a")
+            val inTime = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
             val outTime = SimpleDateFormat("HH:mm")
             var date: Date? = null
             var str: String? = null
