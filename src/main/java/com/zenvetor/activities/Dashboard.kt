@@ -82,7 +82,7 @@ class Dashboard : BaseActivity(), View.OnClickListener {
 
 	private fun logOutDialog() {
 		// Android ID on API 29+, device IMEI below
-		val imei = if (Build.VERSION.SDK_INT >= 29) {
+		val imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 		} else {
 			getMyImeiNO(this)

@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
 
         // Same device-id choice as in loginData: ANDROID_ID on API 29 and above, getMyImeiNO
         // below.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             @SuppressLint("HardwareIds") String android_Id = Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             Log.e("IMEI", android_Id);
@@ -148,16 +148,16 @@ public class LoginActivity extends BaseActivity {
 
     }
 
+    @SuppressLint("HardwareIds")
     private void loginData() {
 
 
         String deviceId;
         // API 29 and above take ANDROID_ID from Settings.Secure. Older versions use getMyImeiNO.
         // The chosen value is sent as device_token.
-        if (Build.VERSION.SDK_INT >= 29) {
-            @SuppressLint("HardwareIds") String android_Id = Settings.Secure.getString(getContentResolver(),
-                    Settings.Secure.ANDROID_ID);
-            deviceId = android_Id; // for 29 version or above version
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            deviceId = Settings.Secure.getString(getContentResolver(),
+                    Settings.Secure.ANDROID_ID); // for 29 version or above version
 
         } else {
             deviceId = getMyImeiNO(LoginActivity.this); // for versions below 29
@@ -197,17 +197,17 @@ public class LoginActivity extends BaseActivity {
                                 deleteAll(1);
 
                                 JSONObject jsonObject = response.getJSONObject("data");
-                                String auth_code = jsonObject.getString("AOCN_IANCON_reg_no");
+                                String regNo = jsonObject.getString("AOCN_IANCON_reg_no");
                                 // member_id is stored on every login, as the member actions need it;
                                 // reg_no only when keep-me-logged-in is checked, and without it the
                                 // application forgets member_id at its next start.
                                 SharedPreference.save("member_id", jsonObject.getString("id"));
                                 if (chkKeepMeLogIn.isChecked()) {
-                                    SharedPreference.save("reg_no", auth_code);
-                                    getApp().setRegNo(auth_code);
+                                    SharedPreference.save("reg_no", regNo);
+                                    getApp().setRegNo(regNo);
 
                                 }
-                                Log.i("ckm=>loginregno", auth_code);
+                                Log.i("ckm=>loginregno", regNo);
                                 Log.i("JsonObject", "" + jsonObject);
 
                                 login = new Login();
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
                                 login.setLname(jsonObject.getString("lname"));
                                 login.setEmail(jsonObject.getString("email"));
                                 login.setMobile(jsonObject.getString("mobile"));
-                                login.setRegNo(auth_code);
+                                login.setRegNo(regNo);
                                 login.setCity(jsonObject.getString("city"));
                                 login.setRegType(jsonObject.getString("reg_type"));
                                 login.setLoginCount(jsonObject.getString("login_count"));
@@ -244,8 +244,8 @@ public class LoginActivity extends BaseActivity {
 
                                 // Saved whether or not the checkbox is ticked, unlike "reg_no"
                                 // above.
-                                SharedPreference.save("r_no", auth_code);
-                                getApp().setRegNo(auth_code);
+                                SharedPreference.save("r_no", regNo);
+                                getApp().setRegNo(regNo);
 
                                 // The flag picks the screen to open after login. It is cleared
                                 // once used, so the next login without it lands on the Dashboard.
@@ -643,18 +643,18 @@ public class LoginActivity extends BaseActivity {
     }
 
     // 1 = login, 2 = favourites, 3 = questions, 4 = notes
-    private void deleteAll(final int count) {
+    private void deleteAll(final int table) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (count == 1) {
+                if (table == 1) {
                     loginDAO.deleteLoginData();
-                } else if (count == 2) {
+                } else if (table == 2) {
                     myFavouritesDAO.deleteFav();
-                } else if (count == 3) {
+                } else if (table == 3) {
                     myQuestionsDAO.deleteQuestions();
-                } else if (count == 4) {
+                } else if (table == 4) {
                     myNotesDAO.deleteNotes();
                 }
             }
