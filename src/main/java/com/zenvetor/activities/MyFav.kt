@@ -44,7 +44,7 @@ class MyFav : BaseActivity() {
                 favouritesData(SharedPreference.get("member_id"))
             }
         } else {
-            gtFavData()
+            getFavData()
         }
 
     }
@@ -65,7 +65,7 @@ class MyFav : BaseActivity() {
         binding.rvFav.addItemDecoration(dividerItemDecoration)
     }
 
-    fun gtFavData() {
+    fun getFavData() {
         try {
             CoroutineScope(Dispatchers.IO).launch {
                 // Get data from database

@@ -55,17 +55,17 @@ class MyQuestions : BaseActivity() {
         }
     }
 
-    private suspend fun questionsData(mem_Id: String) {
+    private suspend fun questionsData(memId: String) {
         // join() suspends until questionsDataJob has finished, so questionsData returns only after
         // the job is complete.
         CoroutineScope(Dispatchers.IO).launch {
-            questionsDataJob(this@MyQuestions,mem_Id)
+            questionsDataJob(this@MyQuestions,memId)
         }.join()
     }
 
-    fun insertAll(mineQuestions: Questions) {
+    fun insertAll(question: Questions) {
         CoroutineScope(Dispatchers.Default).launch {
-            myQuestionsDAO.insertQuestions(mineQuestions)
+            myQuestionsDAO.insertQuestions(question)
         }
     }
 
@@ -112,7 +112,7 @@ class MyQuestions : BaseActivity() {
         binding.rvQuestion.layoutManager = layoutManager
         // The RecyclerView keeps its own size when the adapter's item count changes.
         binding.rvQuestion.setHasFixedSize(true)
-        binding.rvQuestion.itemAnimator = (DefaultItemAnimator())
+        binding.rvQuestion.itemAnimator = DefaultItemAnimator()
         val itemDecoration = DividerItemDecoration(binding.rvQuestion.context, layoutManager.orientation)
         binding.rvQuestion.addItemDecoration(itemDecoration)
     }

@@ -20,7 +20,6 @@ import com.zenvetor.utils.BaseActivity
 import com.zenvetor.utils.SharedPreference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -59,10 +58,9 @@ class Notes : BaseActivity() {
     // Waits until the notes for the member have been fetched
     private suspend fun getNotesData(memId: String) {
         // join suspends the caller until getNotesDataJob finishes for this member.
-        val job: Job = CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             getNotesDataJob(this@Notes, memId)
-        }
-        job.join()
+        }.join()
     }
 
     /**
@@ -117,8 +115,7 @@ class Notes : BaseActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = "My Notes"
 
-        val linearLayoutManager: RecyclerView.LayoutManager =
-            LinearLayoutManager(baseContext)
+        val linearLayoutManager = LinearLayoutManager(baseContext)
         binding.rvNote.layoutManager = linearLayoutManager
         binding.rvNote.setHasFixedSize(true)
 
@@ -126,7 +123,7 @@ class Notes : BaseActivity() {
 
         val dividerItemDecoration: RecyclerView.ItemDecoration =
             DividerItemDecoration(
-                binding.rvNote.context, (linearLayoutManager as LinearLayoutManager).orientation
+                binding.rvNote.context, linearLayoutManager.orientation
             )
         binding.rvNote.addItemDecoration(dividerItemDecoration)
     }

@@ -69,7 +69,7 @@ fun favouritesDataJob(activity: MyFav, memId: String) {
             favourite.chairman = item.getString("chairman")
             favourite.startDate = item.getString("start_Date")
             activity.myFavouritesDAO.insertFav(favourite)
-        }, { activity.gtFavData() })
+        }, { activity.getFavData() })
 }
 
 fun questionsDataJob(activity: MyQuestions, memId: String) {
