@@ -101,9 +101,9 @@ public class NotificationActivity extends BaseActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            String res1 = response.getString("message");
-                            String res = response.getString("status_code");
-                            if (res1.equals("success") && res.equals("200")) {
+                            String message = response.getString("message");
+                            String statusCode = response.getString("status_code");
+                            if (message.equals("success") && statusCode.equals("200")) {
                                 JSONArray jsonArray = response.getJSONArray("data");
                                 // The delete and the inserts are posted to the same main-thread
                                 // queue in this order, so the clear always runs before the new
@@ -187,17 +187,17 @@ public class NotificationActivity extends BaseActivity {
 
     // initialize views
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.notif_toolbar);
+        toolbar = findViewById(R.id.notif_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Notifications");
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewNotification);
+        recyclerView = findViewById(R.id.recyclerViewNotification);
         LinearLayoutManager llm = new LinearLayoutManager(getBaseContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        tvNotifMsg  = (TextView) findViewById(R.id.notificationMsg);
+        tvNotifMsg  = findViewById(R.id.notificationMsg);
     }
 
 

@@ -19,7 +19,7 @@ public class ProfileViewActivity extends BaseActivity {
     TextView tvBck,tvName;
     Bundle bundle;
     String name = "";
-    int url ;
+    int imageId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,16 +29,16 @@ public class ProfileViewActivity extends BaseActivity {
         // with getInt, so a missing key gives 0.
         bundle=getIntent().getExtras();
         name = bundle.getString("name");
-        url = bundle.getInt("image_url");
+        imageId = bundle.getInt("image_url");
 
 
-        tvBck=(TextView)findViewById(R.id.tvBck);
-        tvName=(TextView)findViewById(R.id.tvName);
-        myImage=(PhotoView)findViewById(R.id.imageView);
+        tvBck= findViewById(R.id.tvBck);
+        tvName= findViewById(R.id.tvName);
+        myImage= findViewById(R.id.imageView);
 
 
         tvName.setText(name);
-        myImage.setImageResource(url);
+        myImage.setImageResource(imageId);
 
         tvBck.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,14 +31,14 @@ public class RegistrationActivity extends BaseActivity {
     }
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.registration_toolbar);
+        toolbar = findViewById(R.id.registration_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Registration");
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        tvDesc = (TextView) findViewById(R.id.tvDesc);
-        btnRegister = (Button) findViewById(R.id.btnRegister);
+        tvDesc = findViewById(R.id.tvDesc);
+        btnRegister = findViewById(R.id.btnRegister);
 
         // setJustificationMode exists from API 26. LineBreaker's constant is a compile-time int,
         // so it is inlined and does not need that class at run time on API 26–28.

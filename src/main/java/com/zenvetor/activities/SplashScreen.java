@@ -24,7 +24,7 @@ public class SplashScreen extends BaseActivity {
     ImageView imgLogo;
     LinearLayout llLogo;
     LinearLayout llIndia, llJapan, llSrilanka, llThailand, llRussia, llMongolia, llChina, llIran, llArab, llAfghan, llPak, llNepal, llBhutan, llBangladesh, llCombodia, llMalaysia, llIndonesia, llMaynmar, llKorea, llTaiwan, llAustralia;
-    Animation fadeIn, zoomInLogo, blinkText1, bottomTop;
+    Animation fadeIn, zoomInLogo, blink, bottomTop;
     TypeWriter typeWriter, subTypeWriter;
     /** Runs the timed steps below; leaving the screen early removes them. */
     private final Handler handler = new Handler();
@@ -37,77 +37,77 @@ public class SplashScreen extends BaseActivity {
         fadeIn.setInterpolator(new DecelerateInterpolator());
         fadeIn.setDuration(5000);
 
-        typeWriter = (TypeWriter) findViewById(R.id.splashType);
+        typeWriter = findViewById(R.id.splashType);
         // At 100 ms per character, the 18-character title takes about 1.8 s and finishes before
         // the 4.1 s hand-off.
         typeWriter.setCharacterDelay(100);
         typeWriter.setAnimatedText("AOCN - IANCON 2022");
 
-        subTypeWriter = (TypeWriter) findViewById(R.id.subText);
+        subTypeWriter = findViewById(R.id.subText);
         // The 29-character subtitle takes about 2.9 s at the same rate, also inside the 4.1 s
         // window.
         subTypeWriter.setCharacterDelay(100);
         subTypeWriter.setAnimatedText("New Delhi, 2nd - 6th November");
 
-        llLogo = (LinearLayout) findViewById(R.id.llLogo);
+        llLogo = findViewById(R.id.llLogo);
         bottomTop = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_top);
         // llLogo and bottomTop must be assigned before the 2 s callback runs. imgLogo is not used
         // by it, so it can be looked up afterwards.
-        startAnimLogo1();
-        imgLogo = (ImageView) findViewById(R.id.imgLogo);
+        startAnimLogo();
+        imgLogo = findViewById(R.id.imgLogo);
         zoomInLogo = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
         imgLogo.startAnimation(zoomInLogo);
 
 
-        llChina = (LinearLayout) findViewById(R.id.llChina);
-        llIndia = (LinearLayout) findViewById(R.id.llIndia);
-        llJapan = (LinearLayout) findViewById(R.id.llJapan);
-        llSrilanka = (LinearLayout) findViewById(R.id.llSrilanka);
-        llThailand = (LinearLayout) findViewById(R.id.llThailand);
-        llRussia = (LinearLayout) findViewById(R.id.llRussia);
-        llMongolia = (LinearLayout) findViewById(R.id.llMongolia);
-        llIran = (LinearLayout) findViewById(R.id.llIran);
-        llArab = (LinearLayout) findViewById(R.id.llArab);
-        llAfghan = (LinearLayout) findViewById(R.id.llAfghan);
-        llPak = (LinearLayout) findViewById(R.id.llPak);
-        llIndia = (LinearLayout) findViewById(R.id.llIndia);
-        llNepal = (LinearLayout) findViewById(R.id.llNepal);
-        llBhutan = (LinearLayout) findViewById(R.id.llBhutan);
-        llBangladesh = (LinearLayout) findViewById(R.id.llBangladesh);
-        llCombodia = (LinearLayout) findViewById(R.id.llCambodia);
-        llMalaysia = (LinearLayout) findViewById(R.id.llmalaysia);
-        llIndonesia = (LinearLayout) findViewById(R.id.llIndonesia);
-        llMaynmar = (LinearLayout) findViewById(R.id.llMaynmar);
-        llKorea = (LinearLayout) findViewById(R.id.llkorea);
-        llTaiwan = (LinearLayout) findViewById(R.id.llTaiwan);
-        llAustralia = (LinearLayout) findViewById(R.id.llAustralia);
-        llSrilanka = (LinearLayout) findViewById(R.id.llSrilanka);
+        llChina = findViewById(R.id.llChina);
+        llIndia = findViewById(R.id.llIndia);
+        llJapan = findViewById(R.id.llJapan);
+        llSrilanka = findViewById(R.id.llSrilanka);
+        llThailand = findViewById(R.id.llThailand);
+        llRussia = findViewById(R.id.llRussia);
+        llMongolia = findViewById(R.id.llMongolia);
+        llIran = findViewById(R.id.llIran);
+        llArab = findViewById(R.id.llArab);
+        llAfghan = findViewById(R.id.llAfghan);
+        llPak = findViewById(R.id.llPak);
+        llIndia = findViewById(R.id.llIndia);
+        llNepal = findViewById(R.id.llNepal);
+        llBhutan = findViewById(R.id.llBhutan);
+        llBangladesh = findViewById(R.id.llBangladesh);
+        llCombodia = findViewById(R.id.llCambodia);
+        llMalaysia = findViewById(R.id.llmalaysia);
+        llIndonesia = findViewById(R.id.llIndonesia);
+        llMaynmar = findViewById(R.id.llMaynmar);
+        llKorea = findViewById(R.id.llkorea);
+        llTaiwan = findViewById(R.id.llTaiwan);
+        llAustralia = findViewById(R.id.llAustralia);
+        llSrilanka = findViewById(R.id.llSrilanka);
 
         // One Animation instance is shared by every country row, so they all blink in step.
-        blinkText1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-        llChina.startAnimation(blinkText1);
-        llIndia.startAnimation(blinkText1);
-        llJapan.startAnimation(blinkText1);
-        llSrilanka.startAnimation(blinkText1);
-        llThailand.startAnimation(blinkText1);
-        llRussia.startAnimation(blinkText1);
-        llMongolia.startAnimation(blinkText1);
-        llIran.startAnimation(blinkText1);
-        llArab.startAnimation(blinkText1);
-        llAfghan.startAnimation(blinkText1);
-        llPak.startAnimation(blinkText1);
-        llIndia.startAnimation(blinkText1);
-        llNepal.startAnimation(blinkText1);
-        llBhutan.startAnimation(blinkText1);
-        llBangladesh.startAnimation(blinkText1);
-        llCombodia.startAnimation(blinkText1);
-        llMalaysia.startAnimation(blinkText1);
-        llIndonesia.startAnimation(blinkText1);
-        llMaynmar.startAnimation(blinkText1);
-        llKorea.startAnimation(blinkText1);
-        llTaiwan.startAnimation(blinkText1);
-        llAustralia.startAnimation(blinkText1);
-        llSrilanka.startAnimation(blinkText1);
+        blink = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
+        llChina.startAnimation(blink);
+        llIndia.startAnimation(blink);
+        llJapan.startAnimation(blink);
+        llSrilanka.startAnimation(blink);
+        llThailand.startAnimation(blink);
+        llRussia.startAnimation(blink);
+        llMongolia.startAnimation(blink);
+        llIran.startAnimation(blink);
+        llArab.startAnimation(blink);
+        llAfghan.startAnimation(blink);
+        llPak.startAnimation(blink);
+        llIndia.startAnimation(blink);
+        llNepal.startAnimation(blink);
+        llBhutan.startAnimation(blink);
+        llBangladesh.startAnimation(blink);
+        llCombodia.startAnimation(blink);
+        llMalaysia.startAnimation(blink);
+        llIndonesia.startAnimation(blink);
+        llMaynmar.startAnimation(blink);
+        llKorea.startAnimation(blink);
+        llTaiwan.startAnimation(blink);
+        llAustralia.startAnimation(blink);
+        llSrilanka.startAnimation(blink);
 
     }
 
@@ -115,7 +115,7 @@ public class SplashScreen extends BaseActivity {
      * Both delays count from onCreate. The logo container appears and slides in at 2000 ms, and
      * the hand-off follows at 4100 ms, leaving 2.1 s for that slide.
      */
-    private void startAnimLogo1() {
+    private void startAnimLogo() {
 
         handler.postDelayed(new Runnable() {
             @Override

@@ -53,10 +53,10 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 setText(Html.fromHtml("Dear Colleagues,<br><br>On behalf of the Organizing committee, we welcome you to the 18th Asian Oceanian Congress of Neurology (AOCN) and 29th Annual conference of the Indian Academy of Neurology (IANCON). This mega event will be held from 2nd – 6th November 2022 at The J W Marriott hotel Aerocity, New Delhi. The theme of the AOCN-IANCON conference will be “Pursuing Perfection Through Innovations in Neurology.“ <br><br>Last two years have been extremely stressful for the entire world, particularly for the healthcare community. Academics were practically restricted to webinars and online conferences. Finally, we might be able to organize an in-person event. It will be a great opportunity for us to meet each other, as this forum will serve as a platform for sharing academic developments and strengthening social bonding.<br><br>The organizing committee looks forward to participation from clinicians, researchers, postdoctoral fellows, medical residents and other healthcare professionals from India and Asian Oceanian region to explore latest advancements and research in Neurology. We assure you of inspiring and stimulating discussions, invaluable networking opportunities and an unforgettable hospitality experience. This year is special as two major conferences are being conducted together, ensuring greater engagement and enhanced learning opportunities.<br><br>Delhi is a bustling metropolis, which successfully accommodates in its fold the ancient and the modern. It offers a combination of India’s unique heritage and culture, historic landmarks, charming neighborhoods, and a vibrant society. We are excited to welcome you to Delhi and look forward to your active participation in this academic extravaganza.<br><br>Let us make this conference a memorable one through our active participation and collaboration.<br><br> With kind regards,<br>Organizing Committee"));
 
 
-        imgNirmalSurya = (ImageView) findViewById(R.id.imgNirmalSurya);
-        imgAchal = (ImageView) findViewById(R.id.imgAchal);
-        imgSumit = (ImageView) findViewById(R.id.imgSumitSingh);
-        imgRoopa = (ImageView) findViewById(R.id.imgRoopaRajan);
+        imgNirmalSurya = findViewById(R.id.imgNirmalSurya);
+        imgAchal = findViewById(R.id.imgAchal);
+        imgSumit = findViewById(R.id.imgSumitSingh);
+        imgRoopa = findViewById(R.id.imgRoopaRajan);
 
         // A view clicks through only if it is registered here and has a matching case in onClick.
         // An id with no case does nothing.
