@@ -56,19 +56,14 @@ class TopicVideo : BaseActivity() {
         displayMetrics = DisplayMetrics()
         // The full screen size in pixels becomes the view's minimum size.
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val height: Int = displayMetrics.heightPixels
-        val width: Int = displayMetrics.widthPixels
-
-        vidPlay.minimumWidth = width
-        vidPlay.minimumHeight = height
+        vidPlay.minimumWidth = displayMetrics.widthPixels
+        vidPlay.minimumHeight = displayMetrics.heightPixels
 
         mediaController.setAnchorView(vidPlay)
         vidPlay.setMediaController(mediaController)
-        val uri = Uri.parse(path)
-        vidPlay.setVideoURI(uri)
+        vidPlay.setVideoURI(Uri.parse(path))
         vidPlay.start()
-        val position = vidPlay.currentPosition
-        vidPlay.seekTo(position)
+        vidPlay.seekTo(vidPlay.currentPosition)
 
         vidPlay.setOnPreparedListener {
             // The spinner stays up until the video is prepared.

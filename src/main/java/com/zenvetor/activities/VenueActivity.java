@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Layout;
-import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,28 +67,26 @@ public class VenueActivity extends BaseActivity {
         text1 = " <font color=\"#ffffff\"><b>www.marriott.com</b></font><br>";
         // The parsed Spanned carries the bold and white-font styling as spans. The TextView must
         // get the Spanned, not the raw string, or the tags show as text.
-        Spanned spanned = Html.fromHtml(text);
-        Spanned spanned1 = Html.fromHtml(text1);
-        txtMarriotDet.setText(spanned);
-        txtMarriotweblink.setText(spanned1);
+        txtMarriotDet.setText(Html.fromHtml(text));
+        txtMarriotweblink.setText(Html.fromHtml(text1));
 
         // The website and directions links both reuse ViewMapActivity, and only the "url" extra
         // differs. The key must match the one ViewMapActivity reads.
         txtMarriotweblink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent japIntent = new Intent(VenueActivity.this, ViewMapActivity.class);
-                japIntent.putExtra("url","https://www.marriott.com/en-us/hotels/delap-jw-marriott-hotel-new-delhi-aerocity/overview/");
-                startActivity(japIntent);
+                Intent intent = new Intent(VenueActivity.this, ViewMapActivity.class);
+                intent.putExtra("url","https://www.marriott.com/en-us/hotels/delap-jw-marriott-hotel-new-delhi-aerocity/overview/");
+                startActivity(intent);
             }
         });
 
         venuMarriotDirections.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent japIntent = new Intent(VenueActivity.this, ViewMapActivity.class);
-                japIntent.putExtra("url",marriotLink);
-                startActivity(japIntent);
+                Intent intent = new Intent(VenueActivity.this, ViewMapActivity.class);
+                intent.putExtra("url",marriotLink);
+                startActivity(intent);
             }
         });
      // Pullman
@@ -101,15 +98,14 @@ public class VenueActivity extends BaseActivity {
         String text3 = " <font color=\"#ffffff\"><b> Pullman New Delhi Aerocity</b></font><br>                    Asset No 02 GMR Hospitality District,\n" +
                 "Igi Airport, New Delhi, Delhi 110037 <br>    </string>";
 
-        Spanned spanned2 = Html.fromHtml(text3);
-        txtPullmanDet.setText(spanned2);
+        txtPullmanDet.setText(Html.fromHtml(text3));
 
         venuePullmanDirections.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent japIntent = new Intent(VenueActivity.this, ViewMapActivity.class);
-                japIntent.putExtra("url",PullmanLink);
-                startActivity(japIntent);
+                Intent intent = new Intent(VenueActivity.this, ViewMapActivity.class);
+                intent.putExtra("url",PullmanLink);
+                startActivity(intent);
             }
         });
 
@@ -121,15 +117,14 @@ public class VenueActivity extends BaseActivity {
         String text4 = " <font color=\"#ffffff\"><b> Andaz Delhi – a concept by Hyatt</b></font><br>                    Gate No. 1, Asset No.1, Hospitality District Delhi,\n" +
                 "Aerocity, New Delhi, Delhi 110037 <br>    </string>";
 
-        Spanned spanned3 = Html.fromHtml(text4);
-        txtAndaazDet.setText(spanned3);
+        txtAndaazDet.setText(Html.fromHtml(text4));
 
         venuAndaazDirections.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent japIntent = new Intent(VenueActivity.this, ViewMapActivity.class);
-                japIntent.putExtra("url",andazLink);
-                startActivity(japIntent);
+                Intent intent = new Intent(VenueActivity.this, ViewMapActivity.class);
+                intent.putExtra("url",andazLink);
+                startActivity(intent);
             }
         });
 
@@ -145,7 +140,7 @@ public class VenueActivity extends BaseActivity {
         textDesc.setText(Html.fromHtml(text2));
 
         // The slider shows the four bundled drawables in the order they are added.
-        ImageSlider imageSlider = (ImageSlider) findViewById(R.id.slider);
+        ImageSlider imageSlider = findViewById(R.id.slider);
 
         final ArrayList<SlideModel> slideModels = new ArrayList<>();
 
@@ -177,11 +172,11 @@ public class VenueActivity extends BaseActivity {
         imgPullman.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent psullman = new Intent(VenueActivity.this, ProfileViewActivity.class
+                Intent pullman = new Intent(VenueActivity.this, ProfileViewActivity.class
                 );
-                psullman.putExtra("name","Hotel Pullman");
-                psullman.putExtra("image_url",R.drawable.pullman);
-                startActivity(psullman);
+                pullman.putExtra("name","Hotel Pullman");
+                pullman.putExtra("image_url",R.drawable.pullman);
+                startActivity(pullman);
             }
         });
 //        andaaz
