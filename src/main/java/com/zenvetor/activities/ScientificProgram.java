@@ -80,8 +80,8 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
     SegmentedGroup sgDays;
     private SciProg sciProg;
     @SuppressLint("NonConstantResourceId")
-    RadioButton rbHall1,rbHall2,rbHall3,rbHall4,rbHall6,rbHall7,rbHall8;
-    List<SciProg> getSciProg = new ArrayList<>();
+    RadioButton rbHall1,rbHall2,rbHall3,rbHall5,rbHall6,rbHall7,rbHall8;
+    List<SciProg> sciProgList = new ArrayList<>();
     SciProgRecyclerAdapter sciProgAdapter;
     private static ScientificProgrammeDAO scientificProgrammeDAO;
     List<String> sciProgrammes = null;
@@ -148,7 +148,7 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
     }
 
     private void initViews() {
-        spinner_nav =(Spinner) findViewById(R.id.spinner_nav);
+        spinner_nav = findViewById(R.id.spinner_nav);
         toolbar = findViewById(R.id.sp_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
@@ -179,7 +179,7 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
         rbHall1 = findViewById(R.id.rbHall1);
         rbHall2 = findViewById(R.id.rbHall2);
         rbHall3 = findViewById(R.id.rbHall3);
-        rbHall4 = findViewById(R.id.rbHall5);
+        rbHall5 = findViewById(R.id.rbHall5);
         rbHall6 = findViewById(R.id.rbHall6);
         rbHall7 = findViewById(R.id.rbHall7);
         rbHall8 = findViewById(R.id.rbHall8);
@@ -249,17 +249,16 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
         // listeners on the main thread, where the dialog is closed once the reply or the error
         // arrives.
         showProgDialog(ScientificProgram.this);
-        int DataRequestsCMM_DATA = Request.Method.GET;
-        Response.Listener<String> successListenerCustomerGet = new Response.Listener<String>() {
+        Response.Listener<String> successListener = new Response.Listener<String>() {
             @SuppressLint("StringFormatInvalid")
             @Override
             public void onResponse(String response) {
 
                 Log.i("SCI_RESPONSE", response);
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    String message = jsonObject1.getString("message");
-                    String status_code = jsonObject1.getString("status_code");
+                    JSONObject json = new JSONObject(response);
+                    String message = json.getString("message");
+                    String status_code = json.getString("status_code");
 
                     if (message.equals("Success") && status_code.equals("200")) {
                         // The stored sessions are cleared only when message is "Success" and
@@ -267,7 +266,7 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
                         // and shows the server's message.
                         deleteAll();
 
-                        JSONArray jsonArray = jsonObject1.getJSONArray("session_details");
+                        JSONArray jsonArray = json.getJSONArray("session_details");
                         Log.i("JsonArray", ""+jsonArray);
                         // getString and getInt throw JSONException when a key is missing, which
                         // ends this loop and closes the dialog with a message. Rows already passed
@@ -344,7 +343,7 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
             }
 
         };
-        Response.ErrorListener errorListenerCustomerGet = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
@@ -353,13 +352,13 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
             }
 
         };
-        StringRequest stringRequestGetCustomer = new StringRequest(DataRequestsCMM_DATA, "https://sessions.example/server.php/api/session_details", successListenerCustomerGet, errorListenerCustomerGet);
-        Log.i("STRINGREQUESTURL1", "" + stringRequestGetCustomer);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://sessions.example/server.php/api/session_details", successListener, errorListener);
+        Log.i("STRINGREQUESTURL1", "" + stringRequest);
 
-        // retry() rethrows, so after a timeout Volley hands the error to errorListenerCustomerGet
+        // retry() rethrows, so after a timeout Volley hands the error to errorListener
         // instead of trying again. The attempt may wait up to 50000 ms, and the retry count of
         // 50000 is only the figure the policy reports.
-        stringRequestGetCustomer.setRetryPolicy(new RetryPolicy() {
+        stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -375,9 +374,9 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
                 throw error;
             }
         });
-        Log.i("SCI_PROGRAM", "" + stringRequestGetCustomer);
+        Log.i("SCI_PROGRAM", "" + stringRequest);
 
-        AppControllers.getInstance().add(stringRequestGetCustomer);
+        AppControllers.getInstance().add(stringRequest);
 
     }
 
@@ -393,15 +392,15 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
         handler.post(new Runnable() {
             @Override
             public void run() {
-                getSciProg = scientificProgrammeDAO.getSciProData(strDate, strHall);
-                if (getSciProg.isEmpty()) {
+                sciProgList = scientificProgrammeDAO.getSciProData(strDate, strHall);
+                if (sciProgList.isEmpty()) {
                     lblEmptyView.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {
                     lblEmptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
 
-                    sciProgAdapter = new SciProgRecyclerAdapter(ScientificProgram.this, (ArrayList<SciProg>) getSciProg);
+                    sciProgAdapter = new SciProgRecyclerAdapter(ScientificProgram.this, (ArrayList<SciProg>) sciProgList);
                     ScientificProgram.this.recyclerView.setAdapter(sciProgAdapter);
                     sciProgAdapter.notifyDataSetChanged();
                 }
@@ -573,7 +572,6 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
 
         spinner_nav.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                parent.getItemAtPosition(position).toString();
                 int posi = parent.getSelectedItemPosition();
 
                 // If Hall A is already checked, check() does not notify dayListener, so each case
@@ -673,11 +671,11 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.custom_alertdialog);
-                        final ListView list = (ListView) dialog.findViewById(R.id.lv1);
-                        final EditText search = (EditText) dialog.findViewById(R.id.inputSearch);
+                        final ListView list = dialog.findViewById(R.id.lv1);
+                        final EditText search = dialog.findViewById(R.id.inputSearch);
                         // If getTracks threw, sciProgrammes still holds its previous value.
-                        final ArrayAdapter<String> topic_adapter = new ArrayAdapter<String>(ScientificProgram.this, R.layout.list, R.id.listItem, sciProgrammes);
-                        list.setAdapter(topic_adapter);
+                        final ArrayAdapter<String> track_adapter = new ArrayAdapter<String>(ScientificProgram.this, R.layout.list, R.id.listItem, sciProgrammes);
+                        list.setAdapter(track_adapter);
                         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long listid) {
@@ -697,12 +695,12 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
                             @Override
                             public void beforeTextChanged(CharSequence cs, int arg1, int arg2,
                                                           int arg3) {
-                                topic_adapter.getFilter().filter(cs);
+                                track_adapter.getFilter().filter(cs);
                             }
 
                             @Override
                             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
-                                topic_adapter.getFilter().filter(cs);
+                                track_adapter.getFilter().filter(cs);
 
                             }
 
@@ -720,7 +718,7 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
 
     /**
      * The gray tint marks track mode. spinner_nav is hidden only when the track has sessions; an
-     * empty result still shows llFilter with the empty label. If the DAO throws, getSciProg keeps
+     * empty result still shows llFilter with the empty label. If the DAO throws, sciProgList keeps
      * its previous contents.
      */
     private void showDataByTrack(String strTrack) {
@@ -732,7 +730,7 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
             @Override
             public void run() {
                 try {
-                    getSciProg = scientificProgrammeDAO.getSciProDataByTrack(strTrack);
+                    sciProgList = scientificProgrammeDAO.getSciProDataByTrack(strTrack);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -744,13 +742,13 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
                         llFilter.setVisibility(View.VISIBLE);
                         filterTitle.setText("Tracked by "+strTrack);
 
-                        if (getSciProg.isEmpty() || getSciProg.size() == 0) {
+                        if (sciProgList.isEmpty() || sciProgList.size() == 0) {
                             lblEmptyView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         } else {
                             spinner_nav.setVisibility(View.GONE);
 
-                            sciProgAdapter = new SciProgRecyclerAdapter(ScientificProgram.this, (ArrayList<SciProg>) getSciProg);
+                            sciProgAdapter = new SciProgRecyclerAdapter(ScientificProgram.this, (ArrayList<SciProg>) sciProgList);
                             ScientificProgram.this.recyclerView.setAdapter(sciProgAdapter);
                             lblEmptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -778,7 +776,7 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
 
     public void showSpeakers() {
 
-        List<String> scProgram = new ArrayList<String>();
+        List<String> speakerNames = new ArrayList<String>();
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler uiHandler = new Handler(Looper.getMainLooper());
         executorService.execute(new Runnable() {
@@ -793,13 +791,13 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
                             // but "Ann, Bob" gives "Ann" and " Bob", and the leading space sorts
                             // ahead of letters. Repeated names are kept.
                             String[] speakerList = s.split(",");
-                            scProgram.addAll(Arrays.asList(speakerList));
+                            speakerNames.addAll(Arrays.asList(speakerList));
                         } else {
-                            scProgram.add(s);
+                            speakerNames.add(s);
                         }
                     }
                     // This is natural String order, so case matters: "Zed" sorts before "amy".
-                    Collections.sort(scProgram);
+                    Collections.sort(speakerNames);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -812,9 +810,9 @@ public class ScientificProgram extends BaseActivity implements SearchView.OnQuer
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.custom_alertdialog);
-                        final ListView list = (ListView) dialog.findViewById(R.id.lv1);
-                        final EditText search = (EditText) dialog.findViewById(R.id.inputSearch);
-                        final ArrayAdapter<String> speakers_adapter = new ArrayAdapter<String>(ScientificProgram.this, R.layout.list, R.id.listItem, scProgram);
+                        final ListView list = dialog.findViewById(R.id.lv1);
+                        final EditText search = dialog.findViewById(R.id.inputSearch);
+                        final ArrayAdapter<String> speakers_adapter = new ArrayAdapter<String>(ScientificProgram.this, R.layout.list, R.id.listItem, speakerNames);
                         list.setAdapter(speakers_adapter);
                         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override

@@ -75,7 +75,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
     RadioButton rbHall1,
             rbHall2,
             rbHall3,
-            rbHall4,
+            rbHall5,
             rbHall6,
             rbHall7,
             rbHall8;
@@ -93,7 +93,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
      * string are listed.
      */
     private final String strDate = "2022-11-02";
-    List<SciProg> getSciProg = new ArrayList<>();
+    List<SciProg> sciProgList = new ArrayList<>();
     List<String> sciProgrammes = null;
 
     /**
@@ -180,7 +180,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
         rbHall1 = findViewById(R.id.rbHall1);
         rbHall2 = findViewById(R.id.rbHall2);
         rbHall3 = findViewById(R.id.rbHall3);
-        rbHall4 = findViewById(R.id.rbHall5);
+        rbHall5 = findViewById(R.id.rbHall5);
         rbHall6 = findViewById(R.id.rbHall6);
         rbHall7 = findViewById(R.id.rbHall7);
         rbHall8 = findViewById(R.id.rbHall8);
@@ -249,24 +249,23 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
 
     private void getData() {
         showProgDialog(WorkShopActivity.this);
-        StringRequest stringRequest1;
-        stringRequest1 = new StringRequest(Request.Method.GET, "https://sessions.example/AOCN-IANCON-2022/server.php/api/session_details", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://sessions.example/AOCN-IANCON-2022/server.php/api/session_details", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("SCI_RESPONSE", response);
                 try {
 
-                    JSONObject jsonObject1 = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
 
                     // Both fields are compared as strings, "Success" and "200". If either differs,
                     // nothing is deleted or inserted, the stored sessions stay as they were and the
                     // server's message is shown.
-                    if (jsonObject1.getString("message").equals("Success") && jsonObject1.getString("status_code").equals("200")) {
+                    if (json.getString("message").equals("Success") && json.getString("status_code").equals("200")) {
                         // The old rows are cleared before the new ones are queued, so a successful
                         // response replaces the whole table rather than adding to it.
                         deleteAll();
 
-                        JSONArray jsonArray = jsonObject1.getJSONArray("session_details");
+                        JSONArray jsonArray = json.getJSONArray("session_details");
                         Log.i("JsonArray", "" + jsonArray);
 
                         // getString and getInt throw JSONException when a key is missing. That
@@ -336,7 +335,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                         closeProgDialog(WorkShopActivity.this);
                     } else {
                         closeProgDialog(WorkShopActivity.this);
-                        shortToast(jsonObject1.getString("message"));
+                        shortToast(json.getString("message"));
                     }
 
                 } catch (JSONException e) {
@@ -355,9 +354,9 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                 shortToast("No Internet Connection Please try again later..");
             }
         });
-        Log.i("STRINGREQUESTURL1", "" + stringRequest1);
+        Log.i("STRINGREQUESTURL1", "" + stringRequest);
         // Volley waits up to 50000 ms (50 s) for each attempt.
-        stringRequest1.setRetryPolicy(new RetryPolicy() {
+        stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -374,8 +373,8 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
             }
         });
 
-        Log.i("SCI_PROGRAM", "" + stringRequest1);
-        AppControllers.getInstance().add(stringRequest1);
+        Log.i("SCI_PROGRAM", "" + stringRequest);
+        AppControllers.getInstance().add(stringRequest);
 
     }
 
@@ -387,14 +386,14 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
     private void updateList(String startDate, String hall) {
 
         sgDays.setTintColor(getResources().getColor(R.color.white));
-        Log.i("ckm=>list", "" + getSciProg);
+        Log.i("ckm=>list", "" + sciProgList);
 
         handler.post(new Runnable() {
             @Override
             public void run() {
-                getSciProg = scientificProgrammeDAO.getSciProData(startDate, hall);
-                if (!getSciProg.isEmpty() && getSciProg.size() != 0) {
-                    sciProgAdapter = new SciProgRecyclerAdapter(WorkShopActivity.this, (ArrayList<SciProg>) getSciProg);
+                sciProgList = scientificProgrammeDAO.getSciProData(startDate, hall);
+                if (!sciProgList.isEmpty() && sciProgList.size() != 0) {
+                    sciProgAdapter = new SciProgRecyclerAdapter(WorkShopActivity.this, (ArrayList<SciProg>) sciProgList);
                     recyclerView.setAdapter(sciProgAdapter);
                     sciProgAdapter.notifyDataSetChanged();
                     lblEmptyView.setVisibility(View.GONE);
@@ -529,10 +528,10 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.custom_alertdialog);
 
-                        ListView lv1 = (ListView) dialog.findViewById(R.id.lv1);
-                        EditText inputSearch = (EditText) dialog.findViewById(R.id.inputSearch);
-                        final ArrayAdapter topic_adapter = new ArrayAdapter<String>(WorkShopActivity.this, R.layout.list, R.id.listItem, sciProgrammes);
-                        lv1.setAdapter(topic_adapter);
+                        ListView lv1 = dialog.findViewById(R.id.lv1);
+                        EditText inputSearch = dialog.findViewById(R.id.inputSearch);
+                        final ArrayAdapter track_adapter = new ArrayAdapter<String>(WorkShopActivity.this, R.layout.list, R.id.listItem, sciProgrammes);
+                        lv1.setAdapter(track_adapter);
                         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
@@ -551,12 +550,12 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                         inputSearch.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence c, int i, int i1, int i2) {
-                                topic_adapter.getFilter().filter(c);
+                                track_adapter.getFilter().filter(c);
                             }
 
                             @Override
                             public void onTextChanged(CharSequence c, int i, int i1, int i2) {
-                                topic_adapter.getFilter().filter(c);
+                                track_adapter.getFilter().filter(c);
                             }
 
                             @Override
@@ -572,7 +571,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
 
     /**
      * Shows only the sessions of one track, and a gray tint marks filter mode. llFilter appears
-     * with a close button that goes back to the hall view. If the query throws, getSciProg keeps
+     * with a close button that goes back to the hall view. If the query throws, sciProgList keeps
      * its previous list.
      */
     private void showDataByTrack(String strTrack) {
@@ -584,7 +583,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
             @Override
             public void run() {
                 try {
-                    getSciProg = scientificProgrammeDAO.getWorkDataByTrack(strTrack);
+                    sciProgList = scientificProgrammeDAO.getWorkDataByTrack(strTrack);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -595,8 +594,8 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                     public void run() {
                         llFilter.setVisibility(View.VISIBLE);
                         filterTitle.setText("Tracked by " + strTrack);
-                        if (!getSciProg.isEmpty() && getSciProg.size() != 0) {
-                            sciProgAdapter = new SciProgRecyclerAdapter(WorkShopActivity.this, (ArrayList<SciProg>) getSciProg);
+                        if (!sciProgList.isEmpty() && sciProgList.size() != 0) {
+                            sciProgAdapter = new SciProgRecyclerAdapter(WorkShopActivity.this, (ArrayList<SciProg>) sciProgList);
                             recyclerView.setAdapter(sciProgAdapter);
                             lblEmptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -628,7 +627,7 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
      * leading space, which sorts ahead of letters. Duplicate names are kept.
      */
     public void showSpeakers() {
-        List<String> scProgram = new ArrayList<>();
+        List<String> speakerNames = new ArrayList<>();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -640,14 +639,14 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                     for (String str : sciProgrammes) {
                         if (str.contains(",")) {
                             String[] arr = str.split(",");
-                            scProgram.addAll(Arrays.asList(arr));
+                            speakerNames.addAll(Arrays.asList(arr));
                         } else {
-                            scProgram.add(str);
+                            speakerNames.add(str);
                         }
                     }
                     // Collections.sort uses natural String order, which is case-sensitive, so
                     // uppercase names sort before lowercase ones.
-                    Collections.sort(scProgram);
+                    Collections.sort(speakerNames);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -660,9 +659,9 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.custom_alertdialog);
 
-                        ListView lv1 = (ListView) dialog.findViewById(R.id.lv1);
-                        EditText inputSearch = (EditText) dialog.findViewById(R.id.inputSearch);
-                        final ArrayAdapter speakers_adapter = new ArrayAdapter<String>(WorkShopActivity.this, R.layout.list, R.id.listItem, scProgram);
+                        ListView lv1 = dialog.findViewById(R.id.lv1);
+                        EditText inputSearch = dialog.findViewById(R.id.inputSearch);
+                        final ArrayAdapter speakers_adapter = new ArrayAdapter<String>(WorkShopActivity.this, R.layout.list, R.id.listItem, speakerNames);
                         lv1.setAdapter(speakers_adapter);
                         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
