@@ -214,7 +214,7 @@ class ScientificProgramTopic : BaseActivity(), SearchView.OnQueryTextListener {
             }
             // runOnUiThread, called from a background thread, only posts the block. So join
             // returns once the post is queued, not when the views are updated.
-            val job = CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 runOnUiThread {
                     // An empty result shows the empty label in place of the list.
                     if (list.isEmpty()) {
@@ -232,8 +232,7 @@ class ScientificProgramTopic : BaseActivity(), SearchView.OnQueryTextListener {
                         binding.rvTopic!!.visibility = View.VISIBLE
                     }
                 }
-            }
-            job.join()
+            }.join()
             // This logs the row count after the UI update is queued.
             Log.i("TOPIC", list.size.toString())
         } catch (e: Exception) {

@@ -187,8 +187,7 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
                     // shows.
                     if (json.getString("message") == "Success" && json.getString("status_code") == "200"){
 
-                        val scope = CoroutineScope(dbDispatcher)
-                        scope.launch {
+                        CoroutineScope(dbDispatcher).launch {
                             sciProgDAO.deleteSciPro()
                         }
                         val jsonArray  =json.getJSONArray("session_details")
@@ -293,10 +292,10 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
      * The DAO is queried on dbDispatcher, after the writes launched before it, and the views are
      * changed only inside runOnUiThread.
      */
-    private fun updateList( strDete: String, strLocation: String){
+    private fun updateList( date: String, hall: String){
         sgHalls.setTintColor(getResources().getColor(R.color.white))
         CoroutineScope(dbDispatcher).launch {
-            sciProgList = sciProgDAO.getSciProData(strDete, strLocation)
+            sciProgList = sciProgDAO.getSciProData(date, hall)
             Log.i("ckm=>list", "" + sciProgList.toString())
             runOnUiThread {
                 // With no sessions for the hall, the empty label is shown and the list is hidden.
