@@ -32,12 +32,12 @@ class Voting : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityVotingBinding
     lateinit var aocnIanConDB: AocnIanConDB
     lateinit var votingDAO: VotingDAO
-    var b = Bundle()
+    var bundle = Bundle()
     var sessionId = 0
     lateinit var topicId: String
     var selectedAns = ""
     lateinit var ans: String
-    lateinit var jsonObject1: JSONObject
+    lateinit var questionJson: JSONObject
     lateinit var ques: String
     lateinit var q_a: String
     lateinit var q_b: String
@@ -65,10 +65,10 @@ class Voting : BaseActivity(), View.OnClickListener {
         SharedPreference.initialize(this)
 
 
-        b = intent.extras!!
+        bundle = intent.extras!!
 
-        topicId = b.getString("topic_id", null)
-        sessionId = b.getInt("session_id", 0)
+        topicId = bundle.getString("topic_id", null)
+        sessionId = bundle.getInt("session_id", 0)
         initViews()
     }
 
@@ -113,11 +113,11 @@ class Voting : BaseActivity(), View.OnClickListener {
 
     private fun getQuestionsData(topicId: String) {
         showProgDialog(this)
-        val obj = HashMap<String, String>()
-        obj["topic_id"] = topicId
-        Log.i("ckm=>notesJson", "" + obj)
+        val body = HashMap<String, String>()
+        body["topic_id"] = topicId
+        Log.i("ckm=>notesJson", "" + body)
 
-        val jsonObjectRequest = JsonObjectRequest(Request.Method.POST, "https://events.example/conference/server.php/api/getVotingQuestions", JSONObject(obj as Map<*, *>),
+        val jsonObjectRequest = JsonObjectRequest(Request.Method.POST, "https://events.example/conference/server.php/api/getVotingQuestions", JSONObject(body),
                 { response ->
                     Log.i("GetServerResponse", "" + response.toString())
                     try {
@@ -129,17 +129,17 @@ class Voting : BaseActivity(), View.OnClickListener {
 
                             if (jsonArray.length() != 0) {
                                 for (i in 0 until jsonArray.length()) {
-                                    jsonObject1 = jsonArray.getJSONObject(i)
+                                    questionJson = jsonArray.getJSONObject(i)
 
-                                    ques = jsonObject1.getString("question")
+                                    ques = questionJson.getString("question")
                                     if (!TextUtils.isEmpty(ques))
                                         binding.lblQuestion.text = "Q:- $ques"
 
-                                    q_a = jsonObject1.getString("answer1")
+                                    q_a = questionJson.getString("answer1")
                                     if (!TextUtils.isEmpty(q_a)) binding.lblA.text = q_a
-                                    q_b = jsonObject1.getString("answer2")
+                                    q_b = questionJson.getString("answer2")
                                     if (!TextUtils.isEmpty(q_b)) binding.lblB.text = q_b
-                                    q_c = jsonObject1.getString("answer3")
+                                    q_c = questionJson.getString("answer3")
                                     if (!TextUtils.isEmpty(q_c)) {
                                         if (q_c == "null") {
                                             binding.imgC.visibility = View.INVISIBLE
@@ -150,7 +150,7 @@ class Voting : BaseActivity(), View.OnClickListener {
                                             binding.lblC.text = q_c
                                         }
                                     }
-                                    q_d = jsonObject1.getString("answer4")
+                                    q_d = questionJson.getString("answer4")
                                     if (!TextUtils.isEmpty(q_d)) {
                                         if (q_d == "null") {
                                             binding.imgD.visibility = View.INVISIBLE
@@ -161,7 +161,7 @@ class Voting : BaseActivity(), View.OnClickListener {
                                             binding.lblD.text = q_d
                                         }
                                     }
-                                    q_e = jsonObject1.getString("answer5")
+                                    q_e = questionJson.getString("answer5")
                                     if (!TextUtils.isEmpty(q_e)) {
                                         if (q_e == "null") {
                                             binding.imgE.visibility = View.INVISIBLE
@@ -173,35 +173,35 @@ class Voting : BaseActivity(), View.OnClickListener {
                                         }
                                     }
 
-                                    queId = jsonObject1.getString("question_id")
-                                    ans = jsonObject1.getString("correct_answer")
+                                    queId = questionJson.getString("question_id")
+                                    ans = questionJson.getString("correct_answer")
 
 
-                                    image1 = jsonObject1.getString("image1")
+                                    image1 = questionJson.getString("image1")
                                     if (!TextUtils.isEmpty(image1)) {
                                         binding.btnImg1.visibility = View.VISIBLE
                                     } else {
                                         binding.btnImg1.visibility = View.GONE
                                     }
-                                    image2 = jsonObject1.getString("image2")
+                                    image2 = questionJson.getString("image2")
                                     if (!TextUtils.isEmpty(image2)) {
                                         binding.btnImg2.visibility = View.VISIBLE
                                     } else {
                                         binding.btnImg2.visibility = View.GONE
                                     }
-                                    image3 = jsonObject1.getString("image3")
+                                    image3 = questionJson.getString("image3")
                                     if (!TextUtils.isEmpty(image3)) {
                                         binding.btnImg3.visibility = View.VISIBLE
                                     } else {
                                         binding.btnImg3.visibility = View.GONE
                                     }
-                                    image4 = jsonObject1.getString("image4")
+                                    image4 = questionJson.getString("image4")
                                     if (!TextUtils.isEmpty(image4)) {
                                         binding.btnImg4.visibility = View.VISIBLE
                                     } else {
                                         binding.btnImg4.visibility = View.GONE
                                     }
-                                    image5 = jsonObject1.getString("image5")
+                                    image5 = questionJson.getString("image5")
                                     if (!TextUtils.isEmpty(image5)) {
                                         binding.btnImg5.visibility = View.VISIBLE
                                     } else {
@@ -248,8 +248,7 @@ class Voting : BaseActivity(), View.OnClickListener {
             }
         }
         jsonObjectRequest.retryPolicy = retryPolicy
-        val requestQueue = AppControllers.getInstance()
-        requestQueue.add(jsonObjectRequest)
+        AppControllers.getInstance().add(jsonObjectRequest)
     }
 
 
@@ -276,23 +275,23 @@ class Voting : BaseActivity(), View.OnClickListener {
 
         showProgDialog(this)
 
-        val obje = HashMap<String, String>()
-        obje["topic_id"] = topicId
-        obje["question_id"] = queId
-        obje["user_id"] = SharedPreference.get("member_id")
-        obje["time_taken"] = ""
-        obje["answer"] = selectedAns
-        obje["voted_on"] = currentDateTime()
+        val body = HashMap<String, String>()
+        body["topic_id"] = topicId
+        body["question_id"] = queId
+        body["user_id"] = SharedPreference.get("member_id")
+        body["time_taken"] = ""
+        body["answer"] = selectedAns
+        body["voted_on"] = currentDateTime()
         if (selectedAns == ans) {
-            obje["is_correct"] = "1"
+            body["is_correct"] = "1"
         } else {
-            obje["is_correct"] = "0"
+            body["is_correct"] = "0"
         }
-        obje["session_id"] = sessionId.toString()
+        body["session_id"] = sessionId.toString()
 
-        Log.i("ckm=>notesJson", "" + obje)
+        Log.i("ckm=>notesJson", "" + body)
 
-        val jsonObjectRequest = JsonObjectRequest(Request.Method.POST, "https://events.example/conference/server.php/api/receiveAnswerOfVoting", JSONObject(obje as Map<*, *>),
+        val jsonObjectRequest = JsonObjectRequest(Request.Method.POST, "https://events.example/conference/server.php/api/receiveAnswerOfVoting", JSONObject(body),
                 { response ->
                     Log.i("SendServerResponse", "" + response.toString())
                     try {
@@ -345,8 +344,7 @@ class Voting : BaseActivity(), View.OnClickListener {
             }
         }
         jsonObjectRequest.retryPolicy = retryPolicy
-        val requestQueue = AppControllers.getInstance()
-        requestQueue.add(jsonObjectRequest)
+        AppControllers.getInstance().add(jsonObjectRequest)
     }
 
 
@@ -460,7 +458,7 @@ class Voting : BaseActivity(), View.OnClickListener {
 
 
     private fun isValidationSuccess(): Boolean {
-        if (isEmpty(selectedAns)) showMessageDialog("Please select an option") else if (!NetworkConnection.isNetworkAvailable(this)) showMessageDialog("Unable to submit request.Please check that your connected to internet") else return if (::jsonObject1.isInitialized) {
+        if (isEmpty(selectedAns)) showMessageDialog("Please select an option") else if (!NetworkConnection.isNetworkAvailable(this)) showMessageDialog("Unable to submit request.Please check that your connected to internet") else return if (::questionJson.isInitialized) {
             true
         } else {
             Log.i("ckm=>INJSON", "INJSON")
@@ -473,9 +471,9 @@ class Voting : BaseActivity(), View.OnClickListener {
 
     private fun openImageFromUrl(path: String) {
         if (!isEmpty(path)) {
-            val it = Intent(this, NewsImageViewerActivity::class.java)
-            it.putExtra("path", "https://events.example/conference/public/uploads/question_images/" + path)
-            startActivity(it)
+            val viewerIntent = Intent(this, NewsImageViewerActivity::class.java)
+            viewerIntent.putExtra("path", "https://events.example/conference/public/uploads/question_images/" + path)
+            startActivity(viewerIntent)
         }
     }
 
