@@ -51,8 +51,7 @@ public class MyFavRecyclerAdapter extends RecyclerView.Adapter<MyFavRecyclerAdap
     @Override
     public MyFavRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.notes_list_layout, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

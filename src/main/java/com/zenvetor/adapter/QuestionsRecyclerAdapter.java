@@ -48,62 +48,60 @@ public class QuestionsRecyclerAdapter extends RecyclerView.Adapter<QuestionsRecy
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Questions sessionModel = questions.get(position);
+        Questions question = questions.get(position);
 
-        if (sessionModel != null) {
+        if (question != null) {
 
             // Maps stored hall codes to display names. "Hall A" becomes "Main Hall", and "Hall B"
             // through "Hall H" become "Parallel 1" through "Parallel 7"; any other shows as stored.
-            if (Objects.equals(sessionModel.getHall(), "Hall A"))
+            if (Objects.equals(question.getHall(), "Hall A"))
                 hall = "Main Hall";
-            else if (Objects.equals(sessionModel.getHall(), "Hall B"))
+            else if (Objects.equals(question.getHall(), "Hall B"))
                 hall = "Parallel 1";
-            else if (Objects.equals(sessionModel.getHall(), "Hall C"))
+            else if (Objects.equals(question.getHall(), "Hall C"))
                 hall = "Parallel 2";
-            else if (Objects.equals(sessionModel.getHall(), "Hall D"))
+            else if (Objects.equals(question.getHall(), "Hall D"))
                 hall = "Parallel 3";
-            else if (Objects.equals(sessionModel.getHall(), "Hall E"))
+            else if (Objects.equals(question.getHall(), "Hall E"))
                 hall = "Parallel 4";
-            else if (Objects.equals(sessionModel.getHall(), "Hall F"))
+            else if (Objects.equals(question.getHall(), "Hall F"))
                 hall = "Parallel 5";
-            else if (Objects.equals(sessionModel.getHall(), "Hall G"))
+            else if (Objects.equals(question.getHall(), "Hall G"))
                 hall = "Parallel 6";
-            else if (Objects.equals(sessionModel.getHall(), "Hall H"))
+            else if (Objects.equals(question.getHall(), "Hall H"))
                 hall = "Parallel 7";
             else
-                hall = sessionModel.getHall();
+                hall = question.getHall();
             // The day is picked from the first two characters of the parsed start date. Only "02"
             // to "06" set a label; for example, "03…" gives "3rd Nov, 2022 - Main Hall".
-            if (Attributes.Companion.parseDate(sessionModel.getStartDate()).startsWith("02")) {
+            if (Attributes.Companion.parseDate(question.getStartDate()).startsWith("02")) {
                 holder.lblDateHall.setText("2nd Nov, 2022" + " - " + hall);
-            } else if (Attributes.Companion.parseDate(sessionModel.getStartDate()).startsWith("03")) {
+            } else if (Attributes.Companion.parseDate(question.getStartDate()).startsWith("03")) {
                 holder.lblDateHall.setText("3rd Nov, 2022" + " - " + hall);
-            } else if (Attributes.Companion.parseDate(sessionModel.getStartDate()).startsWith("04")) {
+            } else if (Attributes.Companion.parseDate(question.getStartDate()).startsWith("04")) {
                 holder.lblDateHall.setText("4th Nov, 2022" + " - " + hall);
-            } else if (Attributes.Companion.parseDate(sessionModel.getStartDate()).startsWith("05")) {
+            } else if (Attributes.Companion.parseDate(question.getStartDate()).startsWith("05")) {
                 holder.lblDateHall.setText("5th Nov, 2022" + " - " + hall);
-            } else if (Attributes.Companion.parseDate(sessionModel.getStartDate()).startsWith("06")) {
+            } else if (Attributes.Companion.parseDate(question.getStartDate()).startsWith("06")) {
                 holder.lblDateHall.setText("6th Nov, 2022" + " - " + hall);
             }
 
 
-            holder.lblTopic.setText(sessionModel.getTopic());
+            holder.lblTopic.setText(question.getTopic());
             // The literal text "null" counts as missing, the same as null or "". In all three
             // cases the speaker shows as "-".
-            if (sessionModel.getSpeaker() != null && !sessionModel.getSpeaker().isEmpty() && !sessionModel.getSpeaker().equals("null")) {
-                holder.lblSpeaker.setText(sessionModel.getSpeaker());
+            if (question.getSpeaker() != null && !question.getSpeaker().isEmpty() && !question.getSpeaker().equals("null")) {
+                holder.lblSpeaker.setText(question.getSpeaker());
             } else {
                 holder.lblSpeaker.setText("-");
             }
 
-            holder.lblTime.setText(sessionModel.getStartTime() + " - " + sessionModel.getEndTime());
+            holder.lblTime.setText(question.getStartTime() + " - " + question.getEndTime());
 
-            if (!TextUtils.isEmpty(sessionModel.getQuestion())) {
+            if (!TextUtils.isEmpty(question.getQuestion())) {
                 // Each comma becomes a line break, so "Q1,Q2" shows on two lines. Trimming happens
                 // before the replace, so only the outer whitespace is removed.
-                String noteValue = sessionModel.getQuestion().trim().replace(',', '\n');
-
-                holder.lblQues.setText(noteValue);
+                holder.lblQues.setText(question.getQuestion().trim().replace(',', '\n'));
             } else {
                 holder.lblQues.setText("");
             }
