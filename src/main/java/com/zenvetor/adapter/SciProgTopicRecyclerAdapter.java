@@ -196,8 +196,8 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
             // existing favourite and add_fav2 offers to add one.
             if (!(TextUtils.isEmpty(SharedPreference.get("member_id")))) {
                 try {
-                    List<MyFavourites> listOfSpeaker = myFavouritesDAO.getSingleFav(SharedPreference.get("member_id"), sciProgItem.getTopicId());
-                    if (!listOfSpeaker.isEmpty()) {
+                    List<MyFavourites> favourites = myFavouritesDAO.getSingleFav(SharedPreference.get("member_id"), sciProgItem.getTopicId());
+                    if (!favourites.isEmpty()) {
                         // item already exists
                         holder.add_fav1.setVisibility(View.VISIBLE);
                         holder.add_fav2.setVisibility(View.GONE);
@@ -346,13 +346,13 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
             builder.setTitle(R.string.title_ask_que_to_speaker);
             View viewInflated = LayoutInflater.from(context).inflate(R.layout.ask_question_dialog_layout, null);
 
-            TextView lblTopic = (TextView) viewInflated.findViewById(R.id.lblTopic);
-            TextView lblSpeaker = (TextView) viewInflated.findViewById(R.id.lblSpeaker);
+            TextView lblTopic = viewInflated.findViewById(R.id.lblTopic);
+            TextView lblSpeaker = viewInflated.findViewById(R.id.lblSpeaker);
 
             lblTopic.setText("Topic: " + sciProg.getTopic());
             lblSpeaker.setText(sciProg.getSpeaker());
 
-            final EditText txtQuestion = (EditText) viewInflated.findViewById(R.id.txtQuestion);
+            final EditText txtQuestion = viewInflated.findViewById(R.id.txtQuestion);
 
             builder.setView(viewInflated);
 
@@ -458,9 +458,9 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
         private void showAddNotesDialog(SciProg sciProg) {
             String memberId = SharedPreference.get("member_id");
-            List<MyNotes> listOfSpeaker = null;
+            List<MyNotes> savedNotes = null;
             try {
-                listOfSpeaker = myNotesDAO.getSingleNote(memberId, SciProgListFiltered.get(getLayoutPosition()).getTopicId());
+                savedNotes = myNotesDAO.getSingleNote(memberId, SciProgListFiltered.get(getLayoutPosition()).getTopicId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -471,18 +471,18 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
             builder.setTitle("Add Notes");
             View viewInflated = LayoutInflater.from(context).inflate(R.layout.add_notes_dialog_layout, null);
 
-            TextView lblSession = (TextView) viewInflated.findViewById(R.id.lblSession);
-            TextView lblChairPerson = (TextView) viewInflated.findViewById(R.id.lblChairPerson);
-            final EditText txtNotes = (EditText) viewInflated.findViewById(R.id.txtNotes);
+            TextView lblSession = viewInflated.findViewById(R.id.lblSession);
+            TextView lblChairPerson = viewInflated.findViewById(R.id.lblChairPerson);
+            final EditText txtNotes = viewInflated.findViewById(R.id.txtNotes);
 
             lblSession.setText("Topic: " + sciProg.getTopic());
             lblChairPerson.setText(sciProg.getSpeaker());
 
             // An existing note for this member and topic is loaded into the field, so saving edits
             // that note.
-            if (!listOfSpeaker.isEmpty()) {
-                Log.i("IID", "" + listOfSpeaker.get(0).getNotes());
-                txtNotes.setText(listOfSpeaker.get(0).getNotes());
+            if (!savedNotes.isEmpty()) {
+                Log.i("IID", "" + savedNotes.get(0).getNotes());
+                txtNotes.setText(savedNotes.get(0).getNotes());
             }
             builder.setView(viewInflated);
 
@@ -532,9 +532,9 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
             builder.setTitle("Your Feedback Please");
             View viewInflated = LayoutInflater.from(context).inflate(R.layout.feedback_dialog_layout, null);
 
-            TextView lblTopic = (TextView) viewInflated.findViewById(R.id.lblTopic1);
-            final RatingBar rtTopic = (RatingBar) viewInflated.findViewById(R.id.rtTopic);
-            final EditText txtCmnt = (EditText) viewInflated.findViewById(R.id.txtCmnt);
+            TextView lblTopic = viewInflated.findViewById(R.id.lblTopic1);
+            final RatingBar rtTopic = viewInflated.findViewById(R.id.rtTopic);
+            final EditText txtCmnt = viewInflated.findViewById(R.id.txtCmnt);
 
             // RatingBar's progress drawable has three layers: 0 for the background, 1 for
             // secondary progress and 2 for filled stars. Filled stars get the header colour and
@@ -797,8 +797,8 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
                                 if (response.getString("status_code").equals("200")) {
 
-                                    List<MyNotes> listOfSpeaker = myNotesDAO.getSingleNote(member_id, topic_id);
-                                    if (!listOfSpeaker.isEmpty()) {
+                                    List<MyNotes> savedNotes = myNotesDAO.getSingleNote(member_id, topic_id);
+                                    if (!savedNotes.isEmpty()) {
                                         // item already exists
                                         myNotesDAO.updateNote(notes, topic_id, member_id);
                                     } else {
@@ -954,16 +954,16 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
 
                                 if (response.getString("status_code").equals("200")) {
 
-                                    List<Questions> listOfSpeaker = myQuestionsDAO.getSingleQue(member_id, topic_id);
-                                    if (!listOfSpeaker.isEmpty()) {
+                                    List<Questions> savedQuestions = myQuestionsDAO.getSingleQue(member_id, topic_id);
+                                    if (!savedQuestions.isEmpty()) {
                                         // item already exists: append the new question
-                                        String realtimeQuestion = listOfSpeaker.get(0).getQuestion();
+                                        String storedQuestion = savedQuestions.get(0).getQuestion();
                                         // Questions for the same member and topic pile up in one
                                         // row. For example, "What dose?" followed by "Any trials?"
                                         // is stored as "What dose?, Any trials?". The first
                                         // question is inserted through ques, which holds only that
                                         // text.
-                                        myQuestionsDAO.updateQuestion(realtimeQuestion + ", " + question, topic_id, member_id);
+                                        myQuestionsDAO.updateQuestion(storedQuestion + ", " + question, topic_id, member_id);
                                     } else {
                                         //item does not exists
                                         myQuestionsDAO.insertQuestions(ques);
@@ -1031,14 +1031,13 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
         // shows a toast. A failed query leaves the list partly filled or empty and falls into the
         // same branches.
         if (listOfSpeaker.size() > 1) {
-            Dialog popup = null;
-            popup = new Dialog(context);
+            Dialog popup = new Dialog(context);
             popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
             popup.setCancelable(true);
             popup.setContentView(R.layout.custom_alertdialog);
 
             ListView lv = popup.findViewById(R.id.lv1);
-            final EditText searchText = (EditText) popup.findViewById(R.id.inputSearch);
+            final EditText searchText = popup.findViewById(R.id.inputSearch);
             // The shared dialog layout has a search box that this picker never uses.
             searchText.setVisibility(View.GONE);
 
@@ -1050,17 +1049,17 @@ public class SciProgTopicRecyclerAdapter extends RecyclerView.Adapter<SciProgTop
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     String s = (String) adapterView.getItemAtPosition(i);
                     Log.i("ckm=>search_Click", s);
-                    Intent i1 = new Intent(context, CV.class);
-                    i1.putExtra("speaker_name", s);
-                    context.startActivity(i1);
+                    Intent cvIntent = new Intent(context, CV.class);
+                    cvIntent.putExtra("speaker_name", s);
+                    context.startActivity(cvIntent);
                 }
             });
 
             popup.show();
         } else if (listOfSpeaker.size() == 1) {
-            Intent i1 = new Intent(context, CV.class);
-            i1.putExtra("speaker_name", listOfSpeaker.get(0));
-            context.startActivity(i1);
+            Intent cvIntent = new Intent(context, CV.class);
+            cvIntent.putExtra("speaker_name", listOfSpeaker.get(0));
+            context.startActivity(cvIntent);
         } else {
             Toast.makeText(context, "No Speaker", Toast.LENGTH_SHORT).show();
         }
