@@ -100,11 +100,11 @@ public class FacultyRecyclerViewAdapter extends RecyclerView.Adapter<FacultyRecy
     public void onBindViewHolder(@NonNull FacultyRecyclerViewAdapter.ViewHolder holder, int position) {
         try {
             if(facultyModelFiltered.size()>0) {
-                final FacultyModel get_fm = facultyModelFiltered.get(position);
-                holder.ivProfile.setImageResource(get_fm.getImg_prof());
-                holder.ivCountry.setImageResource(get_fm.getImg_country());
-                holder.tvName.setText(get_fm.getName());
-                holder.tvCountry.setText(get_fm.getCountry());
+                final FacultyModel faculty = facultyModelFiltered.get(position);
+                holder.ivProfile.setImageResource(faculty.getImg_prof());
+                holder.ivCountry.setImageResource(faculty.getImg_country());
+                holder.tvName.setText(faculty.getName());
+                holder.tvCountry.setText(faculty.getCountry());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -202,9 +202,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                             context.startActivity(pdfIntent);
                             break;
                         } else if (notificationListFiltered.get(getLayoutPosition()).getAttachment().endsWith(".jpg") || notificationListFiltered.get(getLayoutPosition()).getAttachment().endsWith(".jpeg") || notificationListFiltered.get(getLayoutPosition()).getAttachment().endsWith(".png")) {
-                            Intent objIntent = new Intent(Intent.ACTION_VIEW,
+                            Intent imageIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://attachments.example/uploads/notification_attachments/" + notificationListFiltered.get(getLayoutPosition()).getAttachment()));
-                            context.startActivity(objIntent);
+                            context.startActivity(imageIntent);
                             break;
                         }
                     }

@@ -82,14 +82,14 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
                     // Session name and title match when they contain the query, ignoring case. The
                     // chairman matches only when it equals the whole query, ignoring case. Null
                     // fields never match.
-                    for (SciProg title : SciProgList) {
+                    for (SciProg session : SciProgList) {
 
                         //matches session name, title or chairman with the search keyword
-                        if ((title.getSessionName() != null && title.getSessionName().toLowerCase().contains(charString.toLowerCase()))
-                        || (title.getTitle() != null && title.getTitle().toLowerCase().contains(charString.toLowerCase()))
-                                || (title.getChairman() != null && title.getChairman().equalsIgnoreCase(charString) )) {
+                        if ((session.getSessionName() != null && session.getSessionName().toLowerCase().contains(charString.toLowerCase()))
+                        || (session.getTitle() != null && session.getTitle().toLowerCase().contains(charString.toLowerCase()))
+                                || (session.getChairman() != null && session.getChairman().equalsIgnoreCase(charString) )) {
 
-                            filteredList.add(title);
+                            filteredList.add(session);
                         }
                     }
                     filtered = filteredList;
@@ -141,10 +141,10 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
                     // row may still show.
                     if (sessionListModel.getCurrentSession().equals("1")) {
 
-                        Animation anim1 = AnimationUtils.loadAnimation(
+                        Animation blink = AnimationUtils.loadAnimation(
                                 context, R.anim.blink_slow);
                         holder.tvActive.setVisibility(View.VISIBLE);
-                        holder.tvActive.startAnimation(anim1);
+                        holder.tvActive.startAnimation(blink);
                     } else {
                         holder.tvActive.clearAnimation();
                         holder.tvActive.setVisibility(View.GONE);
@@ -177,10 +177,10 @@ public class SciProgRecyclerAdapter extends RecyclerView.Adapter<SciProgRecycler
                 }  else if (sessionListModel.getType().equals("2")) {
                     if (sessionListModel.getCurrentSession().equals("1")) {
 
-                        Animation anim1 = AnimationUtils.loadAnimation(
+                        Animation blink = AnimationUtils.loadAnimation(
                                 context, R.anim.blink);
                         holder.tvActive.setVisibility(View.VISIBLE);
-                        holder.tvActive.startAnimation(anim1);
+                        holder.tvActive.startAnimation(blink);
                     } else {
                         holder.tvActive.clearAnimation();
                         holder.tvActive.setVisibility(View.GONE);

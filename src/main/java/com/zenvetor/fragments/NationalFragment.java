@@ -362,7 +362,7 @@ public class NationalFragment extends Fragment {
 
         // Looked up on the inflated view passed in, because the fragment's own getView() is not
         // set until onCreateView returns.
-        rvNational = (RecyclerView) view.findViewById(R.id.rvNational);
+        rvNational = view.findViewById(R.id.rvNational);
         // getContext() is non-null here because onCreateView only runs while the fragment is
         // attached.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
