@@ -100,11 +100,10 @@ public class ConfEventAlarmReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, intent.getIntExtra("id", 0), notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
         builder.setContentIntent(pendingIntent);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        long when = System.currentTimeMillis();
         // flags and defaults are changed on the built Notification, so they must come after
         // build().
         Notification notification = builder.build();
-        notification.when = when;
+        notification.when = System.currentTimeMillis();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -130,14 +129,14 @@ public class ConfEventAlarmReceiver extends BroadcastReceiver {
      * yyyy-MM-dd and getTTimeTwoFor() as 24-hour HH:mm. For example, "2022-11-18" and "12:30"
      * give "2022-11-18 12:30:00.000", and the alarm is set for 12:25.
      */
-    public void setAlarm(Context context, SciProg response) {
+    public void setAlarm(Context context, SciProg topic) {
         Calendar cal = Calendar.getInstance();
         Calendar calender_alarm = Calendar.getInstance();
         Calendar calender_only_for_alarm = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
-        String session_time = response.getTTimeTwoFor();
-        String date = response.getStartDate();
+        String session_time = topic.getTTimeTwoFor();
+        String date = topic.getStartDate();
 
         // An empty or null time schedules nothing.
         if (!TextUtils.isEmpty(session_time)) {
@@ -160,21 +159,20 @@ public class ConfEventAlarmReceiver extends BroadcastReceiver {
                 Log.i("ckm=>CoNALA", calender_only_for_alarm + ", " + cal);
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-                String cae = response.getTopicId();
                 // The topic id must be a numeric string, or parseInt throws. The same number
                 // serves as request code, notification id and the id that cancelAlarm takes.
-                int requestId = Integer.parseInt(cae);
+                int requestId = Integer.parseInt(topic.getTopicId());
 
                 Intent notificationIntent = new Intent(context, ConfEventAlarmReceiver.class);
                 notificationIntent.putExtra("id", requestId);
-                notificationIntent.putExtra("session_id", response.getMainSessionId());
+                notificationIntent.putExtra("session_id", topic.getMainSessionId());
                 notificationIntent.putExtra("subject", "Your session starts in 5 min...");
-                notificationIntent.putExtra("description", response.getTopic());
-                notificationIntent.putExtra("session_name", response.getSessionName());
-                notificationIntent.putExtra("session_duration", response.getSessionStartTime()+" - "+response.getSessionEndTime());
-                notificationIntent.putExtra("hall", response.getHall());
-                notificationIntent.putExtra("session_title", response.getTitle());
-                notificationIntent.putExtra("session_date", Attributes.Companion.parseDate(response.getStartDate()));
+                notificationIntent.putExtra("description", topic.getTopic());
+                notificationIntent.putExtra("session_name", topic.getSessionName());
+                notificationIntent.putExtra("session_duration", topic.getSessionStartTime()+" - "+topic.getSessionEndTime());
+                notificationIntent.putExtra("hall", topic.getHall());
+                notificationIntent.putExtra("session_title", topic.getTitle());
+                notificationIntent.putExtra("session_date", Attributes.Companion.parseDate(topic.getStartDate()));
                 // cancelAlarm relies on this request code and receiver class to find the alarm.
                 // Extras play no part in PendingIntent matching.
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, requestId, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
