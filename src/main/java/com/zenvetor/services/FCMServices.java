@@ -111,23 +111,22 @@ public class FCMServices extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         SharedPreference.initialize(this);
         AppControllers.initialize(this);
         // The token is sent only when the device-details setting is on and the token differs from
         // the stored one.
         if (getApp().getSettings().getDeviceDetails())
-            if (isEmpty(getApp().getSettings().getFirebaseToken()) || !getApp().getSettings().getFirebaseToken().equals(s)) {
+            if (isEmpty(getApp().getSettings().getFirebaseToken()) || !getApp().getSettings().getFirebaseToken().equals(token)) {
                 // onResponse checks regToken before saving the token. A call to
                 // sendRegistrationTokenToServer that does not come through here leaves the stored
                 // token unchanged.
-                regToken = s;
-                String refreshedToken = s;
+                regToken = token;
                 Log.d(TAG, "Token refreshed");
 
                 // Send the token to the app server so it can target this device.
-                sendRegistrationTokenToServer(refreshedToken);
+                sendRegistrationTokenToServer(token);
             }
     }
 
@@ -151,9 +150,8 @@ public class FCMServices extends FirebaseMessagingService {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String url_tok = "https://server.example/conference/server.php/api/store_token";
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                    url_tok, jsonObject, new Response.Listener<JSONObject>() {
+                    "https://server.example/conference/server.php/api/store_token", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.i("JSOnResponse", "" + response);
@@ -209,8 +207,7 @@ public class FCMServices extends FirebaseMessagingService {
                 HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url_value.openConnection();
                 httpsURLConnection.connect();
                 try (InputStream in = httpsURLConnection.getInputStream()) {
-                    Bitmap myBitmap = BitmapFactory.decodeStream(in);
-                    return myBitmap;
+                    return BitmapFactory.decodeStream(in);
                 } finally {
                     httpsURLConnection.disconnect();
                 }
@@ -218,8 +215,7 @@ public class FCMServices extends FirebaseMessagingService {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url_value.openConnection();
                 httpURLConnection.connect();
                 try (InputStream in = httpURLConnection.getInputStream()) {
-                    Bitmap myBitmap = BitmapFactory.decodeStream(in);
-                    return myBitmap;
+                    return BitmapFactory.decodeStream(in);
                 } finally {
                     httpURLConnection.disconnect();
                 }
@@ -311,7 +307,7 @@ public class FCMServices extends FirebaseMessagingService {
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
         // The random id makes a new message replace an earlier notification only on a chance
         // collision.
-        int m = rand.nextInt();
+        int notificationId = rand.nextInt();
         builder.setContentIntent(pendingIntent);
         builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
         builder.setAutoCancel(true);
@@ -324,7 +320,7 @@ public class FCMServices extends FirebaseMessagingService {
             mChannel.setShowBadge(true);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationManager.notify(m, builder.build());
+        notificationManager.notify(notificationId, builder.build());
         Log.d(TAG, "Custom notification sent");
         count++;
         sendMessageBroadcast();
