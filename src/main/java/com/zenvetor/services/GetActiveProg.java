@@ -15,6 +15,7 @@ import com.zenvetor.AocnIanConDB;
 import com.zenvetor.dao.ScientificProgrammeDAO;
 import com.zenvetor.models.SciProg;
 import com.zenvetor.utils.AppControllers;
+import com.zenvetor.utils.Attributes;
 
 import java.util.List;
 
@@ -60,9 +61,9 @@ public class GetActiveProg extends Service {
                 }
                 // Reposting from inside run repeats every 60 000 ms. Each onStartCommand call
                 // posts another runnable of its own.
-                handler.postDelayed(runnable, 1000*60);
+                handler.postDelayed(runnable, Attributes.apiDelayed);
             }
-        }, 1000*60);
+        }, Attributes.apiDelayed);
 
         return super.onStartCommand(intent, flags, startId);
     }
