@@ -49,12 +49,12 @@ interface ScientificProgrammeDAO {
 
     /**
      * This getSciProData fetches the sciProg data of the table required by the User.
-     * @param starDate start date
+     * @param startDate start date
      * @param hallData hall data
      * @return list of the SciProg.
      */
-    @Query("SELECT * FROM sci_programme WHERE session_name <> \"null\" AND start_Date=:starDate AND hall = :hallData")
-    fun getSciProData(starDate: String?, hallData: String?): List<SciProg>
+    @Query("SELECT * FROM sci_programme WHERE session_name <> \"null\" AND start_Date=:startDate AND hall = :hallData")
+    fun getSciProData(startDate: String?, hallData: String?): List<SciProg>
 
     /**
      * This getWorkDataByTrack function fetches the workshop data of the required track from the table.
