@@ -177,7 +177,7 @@ public class ProgrammeTest extends AppTestCase {
         AppDriver.waitFor("hall B", () -> AppDriver.texts(workshop).contains("Workshop 2: EEG for Clinicians"));
         assertFalse(AppDriver.texts(workshop).contains("Workshop 1: Neurosonology Hands-on"));
         // A topic's start is stored in the 24-hour form that its reminder reads.
-        assertEquals("10:30", AocnIanConDB.Companion.getInstance(workshop).scientificProgrammeDao().getTopicFromSpeaker("304").get(0).getTTimeTwoFor());
+        assertEquals("10:30", AocnIanConDB.Companion.getInstance(workshop).scientificProgrammeDao().getTopicFromSpeaker("304").get(0).getStartTime24());
     }
 
     @Test

@@ -231,10 +231,10 @@ class WorkShop  : BaseActivity(), SearchView.OnQueryTextListener {
                             // Every downloaded row starts with favorite set to 0.
                             sciProg.favorite           = 0
                             sciProg.track              = jsonObject.getString("track")
-                            // sTimeTwoFor holds s_start_time and tTimeTwoFor start_time, from the
+                            // sessionStartTime24 holds s_start_time and startTime24 start_time, from the
                             // same entry, in the 24-hour form that the reminders read.
-                            sciProg.sTimeTwoFor        = Attributes.parseTime(jsonObject.getString("s_start_time"))
-                            sciProg.tTimeTwoFor        = Attributes.parseTime(jsonObject.getString("start_time"))
+                            sciProg.sessionStartTime24 = Attributes.parseTime(jsonObject.getString("s_start_time"))
+                            sciProg.startTime24        = Attributes.parseTime(jsonObject.getString("start_time"))
                             insertData(sciProg)
                         }
 

@@ -308,8 +308,8 @@ public class WorkShopActivity extends BaseActivity implements SearchView.OnQuery
                             // before the delete.
                             sciProg.setFavorite(0);
                             sciProg.setTrack(jsonObject.getString("track"));
-                            sciProg.setSTimeTwoFor(Attributes.Companion.parseTime(jsonObject.getString("s_start_time")));
-                            sciProg.setTTimeTwoFor(Attributes.Companion.parseTime(jsonObject.getString("start_time")));
+                            sciProg.setSessionStartTime24(Attributes.Companion.parseTime(jsonObject.getString("s_start_time")));
+                            sciProg.setStartTime24(Attributes.Companion.parseTime(jsonObject.getString("start_time")));
 
                             insertAll(sciProg);
 

@@ -37,11 +37,11 @@ class SciProg : WsModel, Model {
 
     @ColumnInfo(name = "t_time_24")
     @SerializedName("t_time_24")
-    var tTimeTwoFor: String? = null
+    var startTime24: String? = null
 
     @ColumnInfo(name = "s_time_24")
     @SerializedName("s_time_24")
-    var sTimeTwoFor: String? = null
+    var sessionStartTime24: String? = null
 
     @ColumnInfo(name = "title")
     @SerializedName("title")

@@ -126,7 +126,7 @@ public class ConfEventAlarmReceiver extends BroadcastReceiver {
 
     /**
      * Schedules a reminder five minutes before a topic starts. getStartDate() is expected as
-     * yyyy-MM-dd and getTTimeTwoFor() as 24-hour HH:mm. For example, "2022-11-18" and "12:30"
+     * yyyy-MM-dd and getStartTime24() as 24-hour HH:mm. For example, "2022-11-18" and "12:30"
      * give "2022-11-18 12:30:00.000", and the alarm is set for 12:25.
      */
     public void setAlarm(Context context, SciProg topic) {
@@ -135,7 +135,7 @@ public class ConfEventAlarmReceiver extends BroadcastReceiver {
         Calendar calender_only_for_alarm = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
-        String session_time = topic.getTTimeTwoFor();
+        String session_time = topic.getStartTime24();
         String date = topic.getStartDate();
 
         // An empty or null time schedules nothing.
